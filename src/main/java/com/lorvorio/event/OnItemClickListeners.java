@@ -1,0 +1,10 @@
+package com.lorvorio.event;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OnItemClickListeners<T> {
+     /**
+      * holder, itemModle and pos all describe the same clicked row.
+      */
+     void onItemClick(RecyclerView.ViewHolder holder, T itemModle, int pos);
+}

@@ -1,0 +1,27 @@
+package com.quarolin.jianshuibao.contract.mine;
+
+import android.net.Uri;
+
+public interface UserInfoContract {
+    interface View{
+        //上传成功
+        void onUploadImgSuccess(String data);
+
+        //上传失败
+        void onUploadImgFailed(String errMag);
+
+        //修改用户信息成功
+        void onModifyUserInfoSuccess();
+
+        //修改用户信息失败
+        void onModifyUserInfoFailed(String errMsg);
+    }
+    interface Presenter{
+        //上传图片
+        void uploadImg(Uri url);
+
+        //修改用户信息
+        void modifyUserInfo(String nickName, String sex, String birth, String email,
+                            String city, String portrait);
+    }
+}
