@@ -414,7 +414,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
           childrenBeans.add(childrenBean);
         }
       } else {
-        List<Integer> choosePositionList = businessBean.getChoosePositionList();
+        Set<Integer> choosePositionList = businessBean.getChoosePositionList();
         if (choosePositionList != null) {
           for (int choosePos : choosePositionList) {
             childrenBeans.add(businessBean.getChildren().get(choosePos));

@@ -1,0 +1,45 @@
+package com.lorvorio.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+/**
+ * SharedPreferences工具，对象以json保存
+ */
+public class PreUtils {
+
+    private static final String FILE_NAME = "lorvorio_pre";
+
+    private static SharedPreferences getSp(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void putObj(Context context, String key, Object obj) {
+        getSp(context).edit().putString(key, new Gson().toJson(obj)).apply();
+    }
+
+    /**
+     * Returns null when nothing is stored under key.
+     */
+    public static <T> T getObject(Context context, String key, Class<T> clazz) {
+        String json = getSp(context).getString(key, null);
+        return json == null ? null : new Gson().fromJson(json, clazz);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        getSp(context).edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * True until false has been stored under key.
+     */
+    public static boolean isFirstTime(Context context, String key) {
+        return getSp(context).getBoolean(key, true);
+    }
+
+    public static void remove(Context context, String key) {
+        getSp(context).edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the JPush client (not served): a plain stand-in for the push service, written from this app's calls.
+package cn.jpush.android.helper;
+
+import android.util.Log;
+
+/**
+ * JPush's log helper; writes to android.util.Log.
+ */
+public class Logger {
+
+    private Logger() {
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Qiyu (网易七鱼) customer-service SDK (not served): a plain stand-in, written from this app's calls.
+package com.qiyukf.unicorn.api;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the customer-service screen opened by {@link Unicorn#openServiceActivity}: shows
+ * the title and the consult source's title and uri as text. Declare it in the manifest.
+ */
+public class ServiceStandInActivity extends Activity {
+
+    static final String EXTRA_TITLE = "title";
+    static final String EXTRA_SOURCE_TITLE = "source_title";
+    static final String EXTRA_SOURCE_URI = "source_uri";
+
+    static ConsultSource sLastSource;
+
+    /** The ConsultSource of the last {@link Unicorn#openServiceActivity} call, or null. */
+    public static ConsultSource getLastSource() {
+        return sLastSource;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        setTitle(title);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        addText(layout, title);
+        addText(layout, getIntent().getStringExtra(EXTRA_SOURCE_TITLE));
+        addText(layout, getIntent().getStringExtra(EXTRA_SOURCE_URI));
+        setContentView(layout);
+    }
+
+    private void addText(LinearLayout layout, String text) {
+        TextView textView = new TextView(this);
+        textView.setText(text);
+        layout.addView(textView);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Qiyu (网易七鱼) customer-service SDK (not served): a plain stand-in, written from this app's calls.
+package com.qiyukf.unicorn.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Customer-service entry point. There is no service here: {@link #init} only records that it
+ * ran, and {@link #openServiceActivity} opens {@link ServiceStandInActivity}, a plain screen that
+ * shows the title and the consult source (the last source opened is kept for tests:
+ * {@link ServiceStandInActivity#getLastSource()}).
+ */
+public class Unicorn {
+
+    private static boolean sInit;
+
+    private Unicorn() {
+    }
+
+    public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
+        sInit = true;
+        return true;
+    }
+
+    public static boolean isInit() {
+        return sInit;
+    }
+
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        ServiceStandInActivity.sLastSource = source;
+        Intent intent = new Intent(context, ServiceStandInActivity.class);
+        intent.putExtra(ServiceStandInActivity.EXTRA_TITLE, title);
+        if (source != null) {
+            intent.putExtra(ServiceStandInActivity.EXTRA_SOURCE_TITLE, source.title);
+            intent.putExtra(ServiceStandInActivity.EXTRA_SOURCE_URI, source.uri);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
