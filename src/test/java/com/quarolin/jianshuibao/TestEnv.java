@@ -148,6 +148,21 @@ public final class TestEnv {
         }
     }
 
+    /** A phone number no test has used yet. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", (int) (Math.random() * 100000000));
+    }
+
+    /** Registers a user on the server (as the register screen does) and returns its token. */
+    public static String register(String phone, String username, String password) {
+        String code = new com.google.gson.JsonParser().parse(call("GET", "/jwt/registerCode?phone=" + phone, null, null))
+                .getAsJsonObject().get("data").getAsString();
+        String reply = call("POST", "/jwt/register", null, "{\"phone\":\"" + phone + "\",\"username\":\"" + username
+                + "\",\"msgCode\":\"" + code + "\",\"password\":\"" + password + "\"}");
+        return new com.google.gson.JsonParser().parse(reply).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
     /** Calls the server replacement directly (as the app would) and returns the reply's body. */
     public static String call(String method, String path, String token, String json) {
         Request.Builder builder = new Request.Builder().url(SERVER.baseUrl() + path);
