@@ -163,6 +163,23 @@ public final class TestEnv {
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
+    /** Registers a fresh user, stores its token as the app does after login, and returns the token. */
+    public static String loginNewUser() {
+        String token = register(newPhone(), "u" + System.nanoTime() % 1000000, "secret1");
+        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", token);
+        return token;
+    }
+
+    /** Logs the seed's demo user in (account + password) and stores its token as the app does. */
+    public static String loginDemo() {
+        String reply = call("POST", "/jwt/token", null,
+                "{\"username\":\"demo\",\"password\":\"demo1234\",\"loginType\":\"1\"}");
+        String token = new com.google.gson.JsonParser().parse(reply).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", token);
+        return token;
+    }
+
     /** Calls the server replacement directly (as the app would) and returns the reply's body. */
     public static String call(String method, String path, String token, String json) {
         Request.Builder builder = new Request.Builder().url(SERVER.baseUrl() + path);
