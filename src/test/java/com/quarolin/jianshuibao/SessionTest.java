@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
 import static com.quarolin.jianshuibao.TestEnv.nextStarted;
@@ -12,8 +13,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,7 +27,10 @@ import com.lorvorio.util.PreUtils;
 import com.lorvorio.widgets.AppAuthDialog;
 import com.quarolin.jianshuibao.ui.MainActivity;
 import com.quarolin.jianshuibao.ui.login.LoginActivity;
+import com.quarolin.jianshuibao.ui.login.RetrievePasswordActivity;
+import com.quarolin.jianshuibao.ui.register.RegisterActivity;
 import com.quarolin.jianshuibao.ui.splash.WelcomeActivity;
+import com.quarolin.jianshuibao.ui.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +91,7 @@ public class SessionTest {
         assertFalse(refreshed.isEmpty());
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals(4, nav.getMenu().size());
-        main.findViewById(R.id.me).performClick();
+        click(main, R.id.me);
         assertEquals(R.id.me, nav.getSelectedItemId());
     }
 
@@ -94,5 +103,125 @@ public class SessionTest {
         start(WelcomeActivity.class);
         follow(LoginActivity.class);
         assertEquals("登录已失效，请重新登录", TestEnv.toast());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void assertWebPage(String url) {
+        Intent web = nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getExtras().getString("URL"));
+    }
+
+    /** J2: register with the SMS code the server sends; a missing field is refused before anything is sent. */
+    @Test
+    public void registerLogsInAndOpensMain() {
+        notFirstRun();
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_register);
+        RegisterActivity register = follow(RegisterActivity.class);
+        click(register, R.id.btn_register);
+        assertEquals(register.getString(R.string.please_input_nick_name), TestEnv.toast());
+        type(register, R.id.et_user_name, "newbie" + System.nanoTime() % 1000);
+        type(register, R.id.et_phone, TestEnv.newPhone());
+        click(register, R.id.btn_register);
+        assertEquals(register.getString(R.string.please_input_verify_code), TestEnv.toast());
+        click(register, R.id.tv_get_code_psd);
+        waitFor(() -> text(register, R.id.et_get_code).length() == 6);
+        type(register, R.id.et_new_psd, "secret1");
+        click(register, R.id.btn_register);
+        waitFor(register::isFinishing);
+        assertFalse(SPUtils.getInstance().getString("ACCESS_TOKEN_KEY").isEmpty());
+        follow(MainActivity.class);
+    }
+
+    /** J3: log in with phone and SMS code. */
+    @Test
+    public void loginWithSmsCode() {
+        String phone = TestEnv.newPhone();
+        TestEnv.register(phone, "sms" + System.nanoTime() % 100000, "secret1");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_top, phone);
+        click(login, R.id.tv_get_code_psd);
+        waitFor(() -> text(login, R.id.et_bottom).length() == 6);
+        click(login, R.id.btn_login);
+        follow(MainActivity.class);
+        assertFalse(SPUtils.getInstance().getString("ACCESS_TOKEN_KEY").isEmpty());
+    }
+
+    /** J5 then J4: retrieve the password by SMS code; the new password logs in, the old one is refused. */
+    @Test
+    public void retrievePasswordThenLoginWithIt() {
+        String phone = TestEnv.newPhone();
+        String name = "pw" + System.nanoTime() % 100000;
+        TestEnv.register(phone, name, "secret1");
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_choose_login_account);
+        click(login, R.id.tv_get_code_psd);
+        RetrievePasswordActivity retrieve = follow(RetrievePasswordActivity.class);
+        type(retrieve, R.id.et_phone, phone);
+        click(retrieve, R.id.tv_get_code_psd);
+        waitFor(() -> text(retrieve, R.id.et_get_code).length() == 6);
+        type(retrieve, R.id.et_new_psd, "newpass2");
+        type(retrieve, R.id.et_new_psd_again, "newpass3");
+        click(retrieve, R.id.btn_modify);
+        assertEquals(retrieve.getString(R.string.toast_2_pwd_must_equal), TestEnv.toast());
+        type(retrieve, R.id.et_new_psd_again, "newpass2");
+        click(retrieve, R.id.btn_modify);
+        waitFor(retrieve::isFinishing);
+
+        type(login, R.id.et_top, name);
+        type(login, R.id.et_bottom, "secret1");
+        click(login, R.id.btn_login);
+        waitForToast("账号或密码错误");
+        assertNull(nextStarted());
+        type(login, R.id.et_bottom, "newpass2");
+        click(login, R.id.btn_login);
+        follow(MainActivity.class);
+    }
+
+    /** J8: one back press on the main screen shows the hint, a second one within 2 s closes it. */
+    @Test
+    public void twoBackPressesLeave() {
+        TestEnv.loginNewUser();
+        MainActivity main = start(MainActivity.class);
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.exit_str), TestEnv.toast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** J44: the agreement and privacy links of the consent dialog, the login and the register screens. */
+    @Test
+    public void agreementLinksOpenWebPages() {
+        start(WelcomeActivity.class);
+        waitFor(() -> latestDialog() instanceof AppAuthDialog);
+        TextView message = latestDialog().findViewById(R.id.tv_message);
+        Spanned spanned = (Spanned) message.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(message);
+        assertWebPage("https://app.taxapp.example/agreement/agreement.html");
+        links[1].onClick(message);
+        assertWebPage("https://app.taxapp.example/agreement/privacyPolicy.html");
+
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_agreement);
+        assertWebPage("https://app.taxhelper.example/agreement/agreement.html");
+        click(login, R.id.tv_privacy);
+        assertWebPage("https://app.taxhelper.example/agreement/privacyPolicy.html");
+
+        RegisterActivity register = start(RegisterActivity.class);
+        click(register, R.id.tv_privacy);
+        Intent web = nextStarted();
+        WebActivity page = start(WebActivity.class, web);
+        assertEquals(page.getString(R.string.tv_privacy), text(page, R.id.tv_title));
     }
 }

@@ -2,6 +2,7 @@ package com.quarolin.jianshuibao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,14 +46,21 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Clears what blankj's SPUtils keeps across tests (its SharedPreferences outlive each test's app). */
+    /**
+     * Clears what blankj's SPUtils keeps across tests (its SharedPreferences outlive each test's app)
+     * and grants the permissions the app asks for, as a person would.
+     */
     public static void reset() {
         SPUtils.getInstance().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO);
         CONTROLLERS.clear();
     }
 
     /** Destroys the screens the test started, so none of them hears a later test's events. */
     public static void closeAll() {
+        idle(); // lets ButterKnife's click debouncing re-enable clicks for the next test
         for (ActivityController<?> controller : CONTROLLERS) {
             try {
                 controller.pause().stop().destroy();
@@ -88,6 +96,12 @@ public final class TestEnv {
             throw new AssertionError("expected " + cls.getName() + " but " + next[0].getComponent().getClassName() + " was started");
         }
         return start(cls, next[0]);
+    }
+
+    /** Clicks the view as a person would; ButterKnife ignores a second click until the main looper has run. */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
     }
 
     public static void idle() {
