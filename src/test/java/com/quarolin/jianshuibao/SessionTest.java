@@ -91,8 +91,10 @@ public class SessionTest {
         assertFalse(refreshed.isEmpty());
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals(4, nav.getMenu().size());
-        click(main, R.id.me);
-        assertEquals(R.id.me, nav.getSelectedItemId());
+        for (int tab : new int[]{R.id.com, R.id.bill, R.id.me, R.id.home}) {
+            click(main, tab);
+            assertEquals(tab, nav.getSelectedItemId());
+        }
     }
 
     /** J1: an unknown token: the server's message is shown and the login screen opens. */
