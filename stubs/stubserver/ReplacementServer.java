@@ -110,6 +110,12 @@ public class ReplacementServer {
         return mBaseUrl;
     }
 
+    /** A copy of what is stored for the token's user (e.g. its "feedback", which no endpoint lists), or null. */
+    public synchronized JsonObject userOf(String token) {
+        JsonObject u = mTokens.get(token);
+        return u == null ? null : u.deepCopy();
+    }
+
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();
