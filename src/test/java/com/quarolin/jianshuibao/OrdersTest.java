@@ -1,0 +1,233 @@
+package com.quarolin.jianshuibao;
+
+import static com.quarolin.jianshuibao.ProfileTest.click;
+import static com.quarolin.jianshuibao.ProfileTest.clickText;
+import static com.quarolin.jianshuibao.ProfileTest.list;
+import static com.quarolin.jianshuibao.TestEnv.follow;
+import static com.quarolin.jianshuibao.TestEnv.latestDialog;
+import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.texts;
+import static com.quarolin.jianshuibao.TestEnv.waitFor;
+import static com.quarolin.jianshuibao.TestEnv.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kennyc.view.MultiStateView;
+import com.quarolin.jianshuibao.ui.company.CreateComTypeActivity;
+import com.quarolin.jianshuibao.ui.company.product.ProductOfflineDetailActivity;
+import com.quarolin.jianshuibao.ui.mine.order.MineOrderDetailActivity;
+import com.quarolin.jianshuibao.ui.mine.order.MineOrderListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
+
+/** My orders (J32), an order's detail (J33), cancelling (J34), Alipay (J14) and bank transfer (J35). */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private String mToken;
+
+    @Before
+    public void setUp() {
+        TestEnv.reset();
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeAll();
+    }
+
+    /** Buys package 201 (as the package screen does, J13): a new unpaid order; returns its id. */
+    private String newOrder() {
+        TestEnv.call("POST", "/simpleTax/pay", mToken, "{\"packageId\":\"201\",\"payType\":\"1\"}");
+        return order(0).get("orderId").getAsString();
+    }
+
+    private JsonObject order(int row) {
+        return JsonParser.parseString(TestEnv.call("GET", "/simpleTax/orderApp/mOrderPage?page=1&limit=50", mToken, null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("rows").get(row).getAsJsonObject();
+    }
+
+    private static MineOrderDetailActivity detail(String orderId) {
+        MineOrderDetailActivity detail = start(MineOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineOrderDetailActivity.class).putExtra("ORDER_ID", orderId));
+        waitFor(() -> !((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString().isEmpty());
+        return detail;
+    }
+
+    private static String state(Activity detail) {
+        return ((TextView) detail.findViewById(R.id.tv_state)).getText().toString();
+    }
+
+    /** J32: with no orders the empty view shows and leads to creating a company. */
+    @Test
+    public void noOrdersShowsEmptyViewThatCreatesCompany() {
+        mToken = TestEnv.loginNewUser();
+        MineOrderListActivity list = start(MineOrderListActivity.class);
+        MultiStateView msv = list.findViewById(R.id.msv);
+        waitFor(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        msv.getView(MultiStateView.VIEW_STATE_EMPTY).performClick();
+        follow(CreateComTypeActivity.class);
+    }
+
+    /** J32, J33: orders come ten a page; scrolling to the end loads the next; a row opens its detail. */
+    @Test
+    public void ordersPageByPageAndOpenDetail() {
+        mToken = TestEnv.loginNewUser();
+        for (int i = 0; i < 11; i++) {
+            newOrder();
+        }
+        MineOrderListActivity list = start(MineOrderListActivity.class);
+        waitFor(() -> list(list).getAdapter().getItemCount() == 10);
+        RecyclerView rv = list(list);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> list(list).getAdapter().getItemCount() == 11);
+        JsonObject first = order(0);
+        rv.scrollToPosition(0);
+        rv = list(list);
+        assertTrue(texts(rv).contains(first.get("orderNo").getAsString()));
+        assertTrue(texts(rv).contains("￥999.00"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MineOrderDetailActivity detail = follow(MineOrderDetailActivity.class);
+        waitFor(() -> first.get("orderNo").getAsString().equals(
+                ((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString()));
+        assertEquals(list.getString(R.string.hint_state_wait_pay), state(detail));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_btn_wait_pay).getVisibility());
+    }
+
+    /** J33: each status shows its state, and only its own parts (the demo user's seeded orders). */
+    @Test
+    public void orderDetailShowsEachStatus() {
+        mToken = TestEnv.loginDemo();
+        Activity done = detail("O7");
+        assertEquals(done.getString(R.string.hint_state_pay_complete), state(done));
+        assertEquals("2024-06-20 15:02", ((TextView) done.findViewById(R.id.tv_pay_time)).getText().toString());
+        assertEquals(View.VISIBLE, done.findViewById(R.id.btn_go_set_up).getVisibility());
+        click(done, R.id.btn_go_set_up);
+        assertTrue(done.isFinishing());
+        assertEquals(View.GONE, detail("O2").findViewById(R.id.btn_go_set_up).getVisibility());
+        Activity cancelled = detail("O4");
+        assertEquals(done.getString(R.string.hint_state_already_cancel), state(cancelled));
+        assertEquals(View.GONE, cancelled.findViewById(R.id.ll_bottom_btn_wait_pay).getVisibility());
+        Activity waiting = detail("O5");
+        assertEquals(done.getString(R.string.hint_state_wait_check), state(waiting));
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.ll_bank_info).getVisibility());
+        assertEquals("中国工商银行上海示例支行", ((TextView) waiting.findViewById(R.id.tv_detail_open_bank)).getText().toString());
+        assertEquals(done.getString(R.string.hint_state_return) + " (转账金额与订单金额不符，请核对后重新下单。)",
+                state(detail("O6")));
+    }
+
+    /** J34: cancelling an unpaid order after confirming moves it to cancelled on the server and in the list. */
+    @Test
+    public void cancelUnpaidOrder() {
+        mToken = TestEnv.loginNewUser();
+        String orderId = newOrder();
+        MineOrderListActivity list = start(MineOrderListActivity.class);
+        waitFor(() -> list(list).getAdapter().getItemCount() == 1);
+        MineOrderDetailActivity detail = detail(orderId);
+        click(detail, R.id.btn_cancel_order);
+        clickText(latestDialog().getWindow().getDecorView(), detail.getString(R.string.hint_sure));
+        waitForToast(detail.getString(R.string.toast_order_success));
+        assertTrue(detail.isFinishing());
+        assertEquals("3", order(0).get("status").getAsString());
+        waitFor(() -> texts(list(list)).contains("已取消"));
+    }
+
+    /** J14: Alipay gets the server's order string; the stand-in answers unpaid, so the app says so and no paid screen opens. */
+    @Test
+    public void alipayAttemptEndsUnpaid() {
+        mToken = TestEnv.loginNewUser();
+        MineOrderDetailActivity detail = detail(newOrder());
+        while (TestEnv.nextStarted() != null) {
+            // screens started before the payment
+        }
+        click(detail, R.id.btn_now_pay);
+        // CommonPayHelper toasts through blankj's ToastUtils, whose toast shows its text in its own view.
+        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains(detail.getString(R.string.hint_pay_failed)));
+        assertNull(TestEnv.nextStarted());
+        assertFalse(detail.isFinishing());
+        assertEquals("1", order(0).get("status").getAsString());
+    }
+
+    /** J35: bank transfer: the proof is uploaded, the order awaits acceptance in the list and the detail. */
+    @Test
+    public void bankTransferProofMovesOrderToAwaitingAcceptance() throws Exception {
+        mToken = TestEnv.loginNewUser();
+        String orderId = newOrder();
+        MineOrderListActivity list = start(MineOrderListActivity.class);
+        waitFor(() -> list(list).getAdapter().getItemCount() == 1);
+        MineOrderDetailActivity detail = detail(orderId);
+        click(detail, R.id.ll_offline);
+        click(detail, R.id.btn_now_pay);
+        View sheet = latestDialog().getWindow().getDecorView();
+        assertTrue(texts(sheet).contains("6222 0000 0000 0000 888"));
+        sheet.findViewById(R.id.tv_pay_offline).performClick();
+        ProductOfflineDetailActivity offline = follow(ProductOfflineDetailActivity.class);
+        assertTrue(texts(offline.getWindow().getDecorView()).contains("个体基础套餐"));
+
+        click(offline, R.id.btn_submit_proof);
+        View proof = latestDialog().getWindow().getDecorView();
+        proof.findViewById(R.id.tv_submit).performClick();
+        assertEquals(offline.getString(R.string.please_input_price), TestEnv.toast());
+        ((EditText) proof.findViewById(R.id.et_price)).setText("999.00");
+        proof.findViewById(R.id.tv_submit).performClick();
+        assertEquals(offline.getString(R.string.please_choose_time), TestEnv.toast());
+        proof.findViewById(R.id.tv_pay_time).performClick();
+        clickText(latestDialog().getWindow().getDecorView(), "确定");
+        ((EditText) proof.findViewById(R.id.et_pay_name)).setText("王五");
+        proof.findViewById(R.id.tv_submit).performClick();
+        assertEquals(offline.getString(R.string.hint_please_upload_proof), TestEnv.toast());
+
+        proof.findViewById(R.id.tv_pay_proof).performClick();
+        TestEnv.idle();
+        clickText(latestDialog().getWindow().getDecorView(), offline.getString(R.string.hint_choose_img_camera));
+        // The camera writes its photo where the app's FileProvider Uri points.
+        Intent capture = shadowOf(offline).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream out = offline.getContentResolver().openOutputStream(
+                (Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        shadowOf(offline).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(offline.getString(R.string.hint_already_upload_proof),
+                ((TextView) proof.findViewById(R.id.tv_pay_proof)).getText().toString());
+        proof.findViewById(R.id.tv_submit).performClick();
+        Button submit = offline.findViewById(R.id.btn_submit_proof);
+        waitFor(() -> !submit.isEnabled());
+        assertEquals(offline.getString(R.string.hint_proof_submit_wait_check), submit.getText().toString());
+
+        JsonObject order = order(0);
+        assertEquals("4", order.get("status").getAsString());
+        assertEquals("王五", order.get("payName").getAsString());
+        assertTrue(detail.isFinishing());
+        waitFor(() -> texts(list(list)).contains("待接单"));
+        assertEquals(offline.getString(R.string.hint_state_wait_check), state(detail(orderId)));
+    }
+}
