@@ -1,6 +1,6 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.ProfileTest.click;
+import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.ProfileTest.clickText;
 import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;

@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
 import static com.quarolin.jianshuibao.TestEnv.start;
@@ -87,12 +88,6 @@ public class ProfileTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
         return rv;
-    }
-
-    /** Clicks a view and runs what the click posted (ButterKnife takes the next click only after that). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestEnv.idle();
     }
 
     /** Clicks the shown text's view, or its nearest clickable parent. */
