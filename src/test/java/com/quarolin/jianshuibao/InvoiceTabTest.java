@@ -1,0 +1,181 @@
+package com.quarolin.jianshuibao;
+
+import static com.quarolin.jianshuibao.TestEnv.latestDialog;
+import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.kennyc.view.MultiStateView;
+import com.quarolin.jianshuibao.ui.MainActivity;
+import com.quarolin.jianshuibao.ui.bill.BillInvoiceDetailActivity;
+import com.quarolin.jianshuibao.ui.home.BillFragment;
+import com.yyydjk.library.DropDownMenu;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTabTest {
+
+    private View tab;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        TestEnv.reset();
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeAll();
+    }
+
+    /** Opens the main screen on the invoice tab. */
+    private void openTab() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.bill).performClick();
+        TestEnv.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BillFragment) {
+                tab = f.getView();
+            }
+        }
+        list = tab.findViewById(R.id.ry_bill_list);
+    }
+
+    /** Opens drop-down menu i (type, status, filter). */
+    private void menu(int i) {
+        DropDownMenu menu = tab.findViewById(R.id.dropDownMenu);
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(i).performClick();
+    }
+
+    private void pick(int listId, int position) {
+        ListView items = tab.findViewById(listId);
+        items.performItemClick(items.getChildAt(position), position, position);
+    }
+
+    private void tag(int flowId, String text) {
+        TagFlowLayout flow = tab.findViewById(flowId);
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            if (TestEnv.texts(flow.getChildAt(i)).contains(text)) {
+                flow.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tag " + text);
+    }
+
+    /** Picks year and month in the date picker the text view opens. */
+    private void month(int textId, int year, int month) {
+        tab.findViewById(textId).performClick();
+        View picker = latestDialog().getWindow().getDecorView();
+        List<NumberPicker> columns = new ArrayList<>();
+        collect(picker, columns);
+        columns.get(0).setValue(year);
+        columns.get(1).setValue(month);
+        click(picker, "确定");
+    }
+
+    private static void collect(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Waits for the list to show count rows. */
+    private void rows(int count) {
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** J26: each filter narrows the demo user's invoice requests on the server, and clearing widens them again. */
+    @Test
+    public void filtersNarrowAndClearWidens() {
+        TestEnv.loginDemo();
+        openTab();
+        waitFor(() -> list.getAdapter().getItemCount() >= 6);
+        int all = list.getAdapter().getItemCount();
+        // Only the seed's requests were submitted in March to June 2024.
+        menu(2);
+        month(R.id.tv_start_time, 2024, 3);
+        month(R.id.tv_end_time, 2024, 6);
+        tab.findViewById(R.id.tv_sure).performClick();
+        rows(6);
+        menu(0);
+        pick(R.id.list_type, 1);
+        rows(3);
+        menu(1);
+        pick(R.id.list_status, 3);
+        rows(1);
+        assertTrue(TestEnv.texts(list).containsAll(List.of("已开票", "￥120000.00", "上海演示软件服务中心")));
+        list.getChildAt(0).performClick();
+        Intent detail = TestEnv.nextStarted();
+        assertEquals(BillInvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("B3", detail.getStringExtra("BILL_ID"));
+        menu(0);
+        pick(R.id.list_type, 0);
+        menu(1);
+        pick(R.id.list_status, 0);
+        rows(6);
+        menu(2);
+        tag(R.id.id_flow_type, "有限责任公司");
+        tab.findViewById(R.id.tv_sure).performClick();
+        rows(0);
+        assertEquals(MultiStateView.VIEW_STATE_EMPTY, ((MultiStateView) tab.findViewById(R.id.msv)).getViewState());
+        menu(2);
+        tag(R.id.id_flow_type, "有限责任公司");
+        tag(R.id.id_flow_type, "个人独资企业");
+        tag(R.id.id_flow_price, "10万-50万");
+        tab.findViewById(R.id.tv_sure).performClick();
+        rows(2);
+        menu(2);
+        tab.findViewById(R.id.tv_clear_all).performClick();
+        tab.findViewById(R.id.tv_sure).performClick();
+        rows(all);
+    }
+
+    /** J26: a failed load shows the server's message and the error view; tapping it loads again. */
+    @Test
+    public void failureShowsErrorViewAndTapRetries() {
+        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "expired-token");
+        openTab();
+        MultiStateView state = tab.findViewById(R.id.msv);
+        waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR);
+        assertEquals("登录已失效，请重新登录", TestEnv.toast());
+        TestEnv.loginNewUser();
+        state.getView(MultiStateView.VIEW_STATE_ERROR).performClick();
+        waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+    }
+}
