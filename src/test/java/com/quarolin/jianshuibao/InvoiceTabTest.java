@@ -1,11 +1,11 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.TestEnv.latestDialog;
 import static com.quarolin.jianshuibao.TestEnv.start;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.kennyc.view.MultiStateView;
+import com.lorvorio.custom.SimpleProgressDialog;
 import com.quarolin.jianshuibao.ui.MainActivity;
 import com.quarolin.jianshuibao.ui.bill.BillInvoiceDetailActivity;
 import com.quarolin.jianshuibao.ui.home.BillFragment;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +77,7 @@ public class InvoiceTabTest {
 
     private void tag(int flowId, String text) {
         TagFlowLayout flow = tab.findViewById(flowId);
+        waitFor(() -> flow.getChildCount() > 0);
         for (int i = 0; i < flow.getChildCount(); i++) {
             if (TestEnv.texts(flow.getChildAt(i)).contains(text)) {
                 flow.getChildAt(i).performClick();
@@ -87,9 +90,14 @@ public class InvoiceTabTest {
     /** Picks year and month in the date picker the text view opens. */
     private void month(int textId, int year, int month) {
         tab.findViewById(textId).performClick();
-        View picker = latestDialog().getWindow().getDecorView();
         List<NumberPicker> columns = new ArrayList<>();
-        collect(picker, columns);
+        View picker = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && columns.isEmpty()) {
+                picker = dialog.getWindow().getDecorView();
+                collect(picker, columns);
+            }
+        }
         columns.get(0).setValue(year);
         columns.get(1).setValue(month);
         click(picker, "确定");
@@ -115,9 +123,15 @@ public class InvoiceTabTest {
         }
     }
 
-    /** Waits for the list to show count rows. */
+    /** Waits until no request is running (no progress dialog shows). */
+    private static void settle() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SimpleProgressDialog && d.isShowing()));
+    }
+
+    /** Waits for the list request the last action made, then checks the rows shown. */
     private void rows(int count) {
-        waitFor(() -> list.getAdapter().getItemCount() == count);
+        settle();
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     /** J26: each filter narrows the demo user's invoice requests on the server, and clearing widens them again. */
@@ -125,8 +139,9 @@ public class InvoiceTabTest {
     public void filtersNarrowAndClearWidens() {
         TestEnv.loginDemo();
         openTab();
-        waitFor(() -> list.getAdapter().getItemCount() >= 6);
+        settle();
         int all = list.getAdapter().getItemCount();
+        assertTrue(all >= 6);
         // Only the seed's requests were submitted in March to June 2024.
         menu(2);
         month(R.id.tv_start_time, 2024, 3);
@@ -146,6 +161,7 @@ public class InvoiceTabTest {
         assertEquals("B3", detail.getStringExtra("BILL_ID"));
         menu(0);
         pick(R.id.list_type, 0);
+        rows(1);
         menu(1);
         pick(R.id.list_status, 0);
         rows(6);
