@@ -5,10 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Opens the system file picker (ACTION_GET_CONTENT, any openable file) for the Activity's
- * onActivityResult. The result is the system picker's own: the picked file is data.getData()
- * (a content Uri). The SDK's own picker screen also returned the paths as the string-list extra
- * "pickFileListTag"; a system picker does not add that extra, so a caller reading it gets null.
+ * Opens the file pick screen ({@link UnicornPickFileActivity}, which goes through the system
+ * picker) for the Activity's onActivityResult; the picked file comes back as a path in the
+ * string-list extra "pickFileListTag", as with the SDK's own picker.
  */
 public class UnicornPickFileHelper {
 
@@ -16,9 +15,6 @@ public class UnicornPickFileHelper {
     }
 
     public static void goPickFileActivity(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, UnicornPickFileActivity.class), requestCode);
     }
 }
