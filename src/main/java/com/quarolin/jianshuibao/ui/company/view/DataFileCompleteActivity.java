@@ -397,9 +397,10 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
     ArrayList<BusinessRangeListBean.BusinessBean> beans = (ArrayList<BusinessRangeListBean.BusinessBean>) eventCenter.getData();
     businessBeans.clear();
     businessBeans.addAll(beans);
-    // childrenBeans is rebuilt from scratch on each return. A separate tag deletion done earlier
-    // does not survive a new return.
+    // childrenBeans (and extra) is rebuilt from scratch on each return. A separate tag deletion
+    // done earlier does not survive a new return.
     childrenBeans.clear();
+    extra = null;
     LogUtil.d(TAG, "[选择的经营范围返回] = " + businessBeans.toString());
     // Flattens the beans into tags. The "other" bean adds one synthetic child, named by its extra
     // text and marked other. Every other bean adds the children at its chosen positions.
@@ -437,10 +438,12 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
       businessRangeTagAdapter.setWithClose(true);
       businessRangeTagAdapter.setSelectedList(selectedList);
       tagFlowLayout.setAdapter(businessRangeTagAdapter);
-      // Tapping a tag removes that range from childrenBeans. The count text is refreshed, and the
-      // section is hidden once the list is empty.
+      // Tapping a tag removes that range from childrenBeans (the "other" tag also clears extra).
+      // The count text is refreshed, and the section is hidden once the list is empty.
       tagFlowLayout.setOnTagClickListener((view, position, parent) -> {
-        childrenBeans.remove(position);
+        if (childrenBeans.remove(position).isOther()) {
+          extra = null;
+        }
         businessRangeTagAdapter.notifyDataChanged();
         mTvBusinessRange.setText(String.format(getString(R.string.hint_choose_business_range), childrenBeans.size()));
         if (childrenBeans.size() == 0) {
