@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarolin.jianshuibao.R;
 import com.lorvorio.base.ViewHolder;
+import com.lorvorio.preview.ImageScaleActivity;
 import com.lorvorio.util.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 作用：发票详情发票图片adapter；every element must be an image URL String.
+ * 作用：发票详情发票图片adapter；every element must be an image URL String. Tapping an image opens
+ * the preview of all of them at that one.
  */
 public class BillInvoiceImgAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -36,6 +39,8 @@ public class BillInvoiceImgAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         ViewHolder viewHolder = (ViewHolder) holder;
         ImageView ivBillImg = viewHolder.getView(R.id.iv_bill_img);
         ImageLoader.load(mContext, (String) mData.get(position), ivBillImg);
+        ivBillImg.setOnClickListener(v -> ImageScaleActivity.startPreviewActivity(mContext,
+                new ArrayList<>((List<String>) mData), position));
     }
 
     @Override
