@@ -1199,7 +1199,20 @@ public class ReplacementServer {
             case "/simpleTax/dataApp/uploadData": {
                 method(m, "POST");
                 JsonObject c = company(u, s(b, "companyId"));
-                c.addProperty("uploadList", need(b, "list", "请上传资料"));
+                String items = need(b, "list", "请上传资料");
+                // list is a string holding [{id, content}]: every upload type needs its file(s), type 4 a PDF.
+                Map<String, String> content = new HashMap<>();
+                for (JsonElement e : JsonParser.parseString(items).getAsJsonArray()) {
+                    content.put(v(e.getAsJsonObject(), "id"), v(e.getAsJsonObject(), "content"));
+                }
+                for (JsonObject t : list(seed.getAsJsonArray("uploadTypes"))) {
+                    String urls = content.getOrDefault(v(t, "id"), "");
+                    if (urls.isEmpty() || urls.split(",").length != ("1".equals(v(t, "type")) ? 2 : 1)
+                            || "4".equals(v(t, "type")) && !urls.toLowerCase().endsWith(".pdf")) {
+                        throw fail("请上传" + v(t, "name"));
+                    }
+                }
+                c.addProperty("uploadList", items);
                 c.addProperty("dataFlag", "3");
                 return new JsonPrimitive("");
             }
