@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,22 +70,24 @@ public class CompanySetupTest {
         TestEnv.closeAll();
     }
 
-    private static String text(Activity a, int id) {
+    // The package-private helpers below are shared with InvoiceApplyTest and InvoiceDetailTest.
+
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static List<String> shown(Activity a) {
+    static List<String> shown(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
 
-    private static ViewComSettingActivity setup(String companyId) {
+    static ViewComSettingActivity setup(String companyId) {
         ViewComSettingActivity screen = start(ViewComSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ViewComSettingActivity.class).putExtra("COM_ID", companyId));
         waitFor(() -> text(screen, R.id.tv_com_status).length() > 0);
         return screen;
     }
 
-    private static JsonElement data(String reply) {
+    static JsonElement data(String reply) {
         return JsonParser.parseString(reply).getAsJsonObject().get("data");
     }
 
@@ -108,7 +111,7 @@ public class CompanySetupTest {
     }
 
     /** A file in the app's cache, as a picker would hand it over. */
-    private static Uri file(String name) throws IOException {
+    static Uri file(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -117,7 +120,7 @@ public class CompanySetupTest {
     }
 
     /** Answers the screen's latest request for a result (a system picker, camera or another screen). */
-    private static void answer(Activity a, int code, Intent result) {
+    static void answer(Activity a, int code, Intent result) {
         ShadowActivity shadow = shadowOf(a);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, code, result);
         TestEnv.idle();
@@ -158,7 +161,7 @@ public class CompanySetupTest {
     }
 
     /** Clicks and lets ButterKnife take the next click. */
-    private static void click(Activity a, int id) {
+    static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         TestEnv.idle();
     }
@@ -186,7 +189,7 @@ public class CompanySetupTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -223,6 +226,8 @@ public class CompanySetupTest {
                 "上海市浦东新区市场监督管理局")));
         data.findViewById(R.id.btn_download).performClick();
         waitForToast("营业执照已保存到相册");
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(data.getContentResolver())
+                .getInsertStatements().get(0).getUri());
     }
 
     /** J22: no licence to download gives its message. */

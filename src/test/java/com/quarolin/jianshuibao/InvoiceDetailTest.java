@@ -6,6 +6,7 @@ import static com.quarolin.jianshuibao.TestEnv.texts;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -79,7 +80,7 @@ public class InvoiceDetailTest {
         assertEquals("已签收", ((TextView) detail("B6").findViewById(R.id.tv_last)).getText().toString());
     }
 
-    /** J27: a picture opens in the preview; downloading saves all after confirming; none to download says so. */
+    /** J27: a picture opens in the preview; downloading saves all to the album after confirming; none to download says so. */
     @Test
     public void picturesOpenAndDownload() {
         BillInvoiceDetailActivity issued = detail("B3");
@@ -91,6 +92,7 @@ public class InvoiceDetailTest {
         issued.findViewById(R.id.btn_download).performClick();
         CompanySetupTest.tap(TestEnv.latestDialog(), "确定");
         CompanySetupTest.waitForAnyToast("发票已保存到相册");
+        assertEquals(2, shadowOf(issued.getContentResolver()).getInsertStatements().size());
 
         detail("B2").findViewById(R.id.btn_download).performClick();
         assertEquals("当前没有可下载的发票", TestEnv.toast());
