@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.call;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.start;
@@ -65,8 +66,6 @@ public class CompanySetupTest {
 
     @After
     public void tearDown() {
-        // ButterKnife takes no click until a re-enable it posted on the main looper has run.
-        TestEnv.idle();
         TestEnv.closeAll();
     }
 
@@ -158,12 +157,6 @@ public class CompanySetupTest {
             return toast != null && (text.equals(TestEnv.toast())
                     || toast.getView() != null && texts(toast.getView()).contains(text));
         });
-    }
-
-    /** Clicks and lets ButterKnife take the next click. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestEnv.idle();
     }
 
     /** Picks the row at index in the option picker dialog and confirms. */

@@ -48,8 +48,7 @@ public class CompanyTabTest {
     /** Opens the main screen on the company tab and returns the tab's view. */
     private static View companyTab() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.com).performClick();
-        TestEnv.idle();
+        TestEnv.click(main, R.id.com);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CompanyFragment) {
                 return f.getView();

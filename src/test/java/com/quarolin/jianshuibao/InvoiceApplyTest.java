@@ -1,7 +1,7 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.CompanySetupTest.answer;
-import static com.quarolin.jianshuibao.CompanySetupTest.click;
+import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.CompanySetupTest.data;
 import static com.quarolin.jianshuibao.CompanySetupTest.file;
 import static com.quarolin.jianshuibao.CompanySetupTest.row;
@@ -63,7 +63,6 @@ public class InvoiceApplyTest {
 
     @After
     public void tearDown() {
-        TestEnv.idle();
         TestEnv.closeAll();
     }
 

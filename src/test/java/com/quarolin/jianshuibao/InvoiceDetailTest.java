@@ -39,7 +39,6 @@ public class InvoiceDetailTest {
 
     @After
     public void tearDown() {
-        TestEnv.idle();
         TestEnv.closeAll();
     }
 

@@ -54,8 +54,7 @@ public class InvoiceTabTest {
     /** Opens the main screen on the invoice tab. */
     private void openTab() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.bill).performClick();
-        TestEnv.idle();
+        TestEnv.click(main, R.id.bill);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BillFragment) {
                 tab = f.getView();
