@@ -153,7 +153,9 @@ public class CreateCompanyTest {
     /** Opens the service agreement from the buy screen and accepts it there. */
     private static void agree(ProductBuyActivity buy) {
         click(buy, R.id.ll_agreement);
-        click(follow(WebActivity.class), R.id.btn_agree);
+        WebActivity page = follow(WebActivity.class);
+        assertEquals(View.VISIBLE, view(page, R.id.btn_agree).getVisibility());
+        click(page, R.id.btn_agree);
     }
 
     private static JsonObject firstRow(String path, String token) {
