@@ -1,7 +1,7 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.ProfileTest.clickText;
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
@@ -121,7 +121,7 @@ public class AddressTest {
         list(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
         ModifyAddressActivity modify = follow(ModifyAddressActivity.class);
         click(modify, R.id.btn_delete);
-        clickText(latestDialog().getWindow().getDecorView(), modify.getString(R.string.hint_sure));
+        tap(latestDialog(), modify.getString(R.string.hint_sure));
         waitForToast(modify.getString(R.string.toast_address_deleted));
         waitFor(() -> list(list).getAdapter().getItemCount() == 0);
         assertEquals(0, serverRows().size());

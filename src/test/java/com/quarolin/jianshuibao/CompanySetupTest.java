@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.call;
 import static com.quarolin.jianshuibao.TestEnv.follow;
@@ -133,30 +134,6 @@ public class CompanySetupTest {
         answer(picker, Activity.RESULT_OK, new Intent().setData(uri));
         shadow.receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestEnv.idle();
-    }
-
-    /** Taps the view showing text under root (a tag, a sheet's or menu's item), or its clickable parent. */
-    static void tap(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View item = find(root, text);
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        TestEnv.idle();
-    }
-
-    static void tap(Dialog dialog, String text) {
-        tap(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Waits for the latest toast to say text, also when blankj's ToastUtils shows it (in a view of its own). */
-    static void waitForAnyToast(String text) {
-        waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && (text.equals(TestEnv.toast())
-                    || toast.getView() != null && texts(toast.getView()).contains(text));
-        });
     }
 
     /** Picks the row at index in the option picker dialog and confirms. */

@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.LegalPeopleTest.newCompany;
 import static com.quarolin.jianshuibao.LegalPeopleTest.newLegal;
 import static com.quarolin.jianshuibao.TestEnv.follow;
@@ -92,42 +93,13 @@ public class CreateCompanyTest {
         TestEnv.idle();
     }
 
-    /** Clicks what shows text in the latest dialog (the view itself or its nearest clickable parent). */
-    static void clickInDialog(String text) {
-        View v = find(TestEnv.latestDialog().getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && !v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        TestEnv.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The latest toast's text, also when blankj's ToastUtils showed it in a view of its own. */
-    static String anyToast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? toast() : String.join("", TestEnv.texts(t.getView()));
-    }
-
     /** Types values into fields in order, presses the button and waits for the message. */
     static void expect(Activity screen, int[] fields, String[] values, int button, String message) {
         for (int i = 0; i < fields.length; i++) {
             type(screen, fields[i], i < values.length ? values[i] : "");
         }
         click(screen, button);
-        waitFor(() -> message.equals(anyToast()));
+        waitFor(() -> message.equals(TestEnv.toast()));
     }
 
     static JsonObject data(String path, String token) {
@@ -206,7 +178,7 @@ public class CreateCompanyTest {
         agree(buy);
         assertTrue(text(buy, R.id.tv_middle_agree).endsWith("（已同意）"));
         click(buy, R.id.btn_now_pay);
-        waitFor(() -> "支付失败".equals(anyToast()));
+        waitFor(() -> "支付失败".equals(TestEnv.toast()));
         assertNull(TestEnv.nextStarted());
         assertEquals("1", firstRow("/simpleTax/orderApp/mOrderPage", token).get("status").getAsString());
         assertEquals("1", firstRow("/simpleTax/companyApp/companyList", token).get("companyStatus").getAsString());
@@ -227,9 +199,9 @@ public class CreateCompanyTest {
         type(sheet, R.id.et_price, "1999");
         type(sheet, R.id.et_pay_name, "王五");
         click(sheet, R.id.tv_pay_time);
-        clickInDialog("确定");
+        tap(TestEnv.latestDialog(), "确定");
         click(sheet, R.id.tv_pay_proof);
-        clickInDialog("从相册选择");
+        tap(TestEnv.latestDialog(), "从相册选择");
         pickPhoto(offline);
         click(sheet, R.id.tv_submit);
         waitFor(() -> !view(offline, R.id.btn_submit_proof).isEnabled());
@@ -280,7 +252,7 @@ public class CreateCompanyTest {
                 .get("createCompanyStatus").getAsString());
         click(info, R.id.tv_choose_type);
         waitFor(() -> TestEnv.latestDialog() != null && TestEnv.latestDialog().isShowing());
-        clickInDialog("租赁和商务服务业");
+        tap(TestEnv.latestDialog(), "租赁和商务服务业");
         type(info, R.id.et_register_capital, "50");
         click(info, R.id.btn_submit);
         follow(CreateComFinishActivity.class);
@@ -326,7 +298,7 @@ public class CreateCompanyTest {
         expect(info, new int[]{R.id.et_register_capital}, new String[]{"50"}, R.id.btn_submit, "请选择所属行业");
         click(info, R.id.tv_choose_type);
         waitFor(() -> TestEnv.latestDialog() != null && TestEnv.latestDialog().isShowing());
-        clickInDialog("批发和零售业");
+        tap(TestEnv.latestDialog(), "批发和零售业");
         expect(info, new int[]{R.id.et_register_capital}, new String[]{}, R.id.btn_submit, "请输入注册资本");
         assertNull(TestEnv.nextStarted());
         assertEquals("1", data("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)

@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.CompanySetupTest.answer;
 import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.CompanySetupTest.data;
@@ -7,9 +8,8 @@ import static com.quarolin.jianshuibao.CompanySetupTest.file;
 import static com.quarolin.jianshuibao.CompanySetupTest.row;
 import static com.quarolin.jianshuibao.CompanySetupTest.setup;
 import static com.quarolin.jianshuibao.CompanySetupTest.shown;
-import static com.quarolin.jianshuibao.CompanySetupTest.tap;
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.CompanySetupTest.text;
-import static com.quarolin.jianshuibao.CompanySetupTest.waitForAnyToast;
 import static com.quarolin.jianshuibao.TestEnv.call;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.start;
@@ -140,7 +140,7 @@ public class InvoiceApplyTest {
         attach(add, file("proof.png"));
         assertTrue(shown(add).containsAll(List.of("张三", "软件开发服务合同", "已选择2张业务确认单", "已选择1张汇款凭据")));
         click(add, R.id.btn_submit_invoice);
-        waitForAnyToast("开票申请提交成功");
+        TestEnv.waitForToast("开票申请提交成功");
         assertTrue(add.isFinishing() && c1.isFinishing());
         JsonObject bill = data(call("GET", "/simpleTax/billApp/mBillPage?page=1&limit=10", token, null))
                 .getAsJsonObject().getAsJsonArray("rows").get(0).getAsJsonObject();

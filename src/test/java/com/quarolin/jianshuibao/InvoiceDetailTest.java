@@ -89,8 +89,8 @@ public class InvoiceDetailTest {
         Intent preview = follow(ImageScaleActivity.class).getIntent();
         assertEquals(1, preview.getIntExtra("INDEX", -1));
         issued.findViewById(R.id.btn_download).performClick();
-        CompanySetupTest.tap(TestEnv.latestDialog(), "确定");
-        CompanySetupTest.waitForAnyToast("发票已保存到相册");
+        TestEnv.tap(TestEnv.latestDialog(), "确定");
+        TestEnv.waitForToast("发票已保存到相册");
         assertEquals(2, shadowOf(issued.getContentResolver()).getInsertStatements().size());
 
         detail("B2").findViewById(R.id.btn_download).performClick();

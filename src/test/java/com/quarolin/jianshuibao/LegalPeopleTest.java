@@ -1,7 +1,7 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.CreateCompanyTest.click;
-import static com.quarolin.jianshuibao.CreateCompanyTest.clickInDialog;
 import static com.quarolin.jianshuibao.CreateCompanyTest.clickRow;
 import static com.quarolin.jianshuibao.CreateCompanyTest.data;
 import static com.quarolin.jianshuibao.CreateCompanyTest.expect;
@@ -18,7 +18,6 @@ import static org.junit.Assert.assertNull;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,27 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LegalPeopleTest.FdImageDecoder.class)
 public class LegalPeopleTest {
-
-    /** Robolectric's ImageDecoder lacks the file form SDK 35 calls when the form previews a picked picture (setImageURI). */
-    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
-    public static class FdImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 34)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source src)
-                throws IOException {
-            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[4096], src);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -120,7 +102,7 @@ public class LegalPeopleTest {
 
     private static void pickCard(Activity form, int frame) throws Exception {
         click(form, frame);
-        clickInDialog("从相册选择");
+        tap(TestEnv.latestDialog(), "从相册选择");
         pickPhoto(form);
     }
 

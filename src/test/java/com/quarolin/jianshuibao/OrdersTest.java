@@ -1,7 +1,7 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.ProfileTest.clickText;
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
@@ -152,7 +152,7 @@ public class OrdersTest {
         waitFor(() -> list(list).getAdapter().getItemCount() == 1);
         MineOrderDetailActivity detail = detail(orderId);
         click(detail, R.id.btn_cancel_order);
-        clickText(latestDialog().getWindow().getDecorView(), detail.getString(R.string.hint_sure));
+        tap(latestDialog(), detail.getString(R.string.hint_sure));
         waitForToast(detail.getString(R.string.toast_order_success));
         assertTrue(detail.isFinishing());
         assertEquals("3", order(0).get("status").getAsString());
@@ -168,9 +168,7 @@ public class OrdersTest {
             // screens started before the payment
         }
         click(detail, R.id.btn_now_pay);
-        // CommonPayHelper toasts through blankj's ToastUtils, whose toast shows its text in its own view.
-        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
-                && texts(ShadowToast.getLatestToast().getView()).contains(detail.getString(R.string.hint_pay_failed)));
+        waitForToast(detail.getString(R.string.hint_pay_failed));
         assertNull(TestEnv.nextStarted());
         assertFalse(detail.isFinishing());
         assertEquals("1", order(0).get("status").getAsString());
@@ -200,14 +198,14 @@ public class OrdersTest {
         proof.findViewById(R.id.tv_submit).performClick();
         assertEquals(offline.getString(R.string.please_choose_time), TestEnv.toast());
         proof.findViewById(R.id.tv_pay_time).performClick();
-        clickText(latestDialog().getWindow().getDecorView(), "确定");
+        tap(latestDialog(), "确定");
         ((EditText) proof.findViewById(R.id.et_pay_name)).setText("王五");
         proof.findViewById(R.id.tv_submit).performClick();
         assertEquals(offline.getString(R.string.hint_please_upload_proof), TestEnv.toast());
 
         proof.findViewById(R.id.tv_pay_proof).performClick();
         TestEnv.idle();
-        clickText(latestDialog().getWindow().getDecorView(), offline.getString(R.string.hint_choose_img_camera));
+        tap(latestDialog(), offline.getString(R.string.hint_choose_img_camera));
         // The camera writes its photo where the app's FileProvider Uri points.
         Intent capture = shadowOf(offline).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

@@ -1,5 +1,6 @@
 package com.quarolin.jianshuibao;
 
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -39,35 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowImageDecoder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 
 import javax.imageio.ImageIO;
 
 /** The "mine" tab's profile (J41) and customer service (J40). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ProfileTest.FdImageDecoder.class)
 public class ProfileTest {
-
-    /**
-     * Robolectric's legacy ImageDecoder has no file-descriptor entry for SDK 31+ (ImageView.setImageURI of a
-     * file Uri goes there): read the file as a stream, which it does decode.
-     */
-    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
-    public static class FdImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 31)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                                              ImageDecoder.Source src) {
-            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[8192], src);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -88,35 +69,6 @@ public class ProfileTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
         return rv;
-    }
-
-    /** Clicks the shown text's view, or its nearest clickable parent. */
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        if (v == null) {
-            throw new AssertionError("no clickable \"" + text + "\"");
-        }
-        v.performClick();
-        TestEnv.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The main screen of the logged-in user, once its home tab has loaded the user info. */
@@ -143,7 +95,7 @@ public class ProfileTest {
         assertEquals(before.getUsername(), ((EditText) info.findViewById(R.id.et_user_name)).getText().toString());
 
         click(info, R.id.ll_choose_head);
-        clickText(latestDialog().getWindow().getDecorView(), info.getString(R.string.hint_choose_img_album));
+        tap(latestDialog(), info.getString(R.string.hint_choose_img_album));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(info.getCacheDir(), "avatar.jpg");
@@ -156,7 +108,7 @@ public class ProfileTest {
         ((EditText) info.findViewById(R.id.et_nick_name)).setText("Nick");
         ((EditText) info.findViewById(R.id.et_email)).setText("nick@example.com");
         info.onBackPressed();
-        clickText(latestDialog().getWindow().getDecorView(), info.getString(R.string.hint_sure));
+        tap(latestDialog(), info.getString(R.string.hint_sure));
         waitForToast(info.getString(R.string.toast_modify_info_success));
         assertTrue(info.isFinishing());
 
@@ -182,7 +134,7 @@ public class ProfileTest {
         ((EditText) info.findViewById(R.id.et_nick_name)).setText("Other");
         info.onBackPressed();
         assertFalse(info.isFinishing());
-        clickText(latestDialog().getWindow().getDecorView(), info.getString(R.string.hint_cancel));
+        tap(latestDialog(), info.getString(R.string.hint_cancel));
         assertTrue(info.isFinishing());
         assertEquals(App.getInstance().getUserInfoBean().getName(), userInfo(token).get("name").getAsString());
     }

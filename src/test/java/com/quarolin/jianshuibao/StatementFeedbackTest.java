@@ -1,7 +1,7 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.ProfileTest.clickText;
+import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.start;
@@ -91,7 +91,7 @@ public class StatementFeedbackTest {
         waitFor(() -> texts(list(statement)).contains("2024-01"));
         assertTrue(texts(list(statement)).contains("-999.00"));
 
-        clickText(list(statement), "2024-03-05 10:00");
+        tap(list(statement), "2024-03-05 10:00");
         BillDetailActivity detail = follow(BillDetailActivity.class);
         waitFor(() -> "王五".equals(((TextView) detail.findViewById(R.id.tv_pay_name)).getText().toString()));
         assertEquals("-999.00", ((TextView) detail.findViewById(R.id.tv_pay_money)).getText().toString());
