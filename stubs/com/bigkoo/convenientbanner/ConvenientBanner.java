@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * A ViewPager of pages, one per item of the list given to setPages, with a row of indicator dots
- * at the bottom (indicator[0] for the page shown, indicator[1] for the others). While turning, it
+ * at the bottom (indicator[0] for the page shown, indicator[1] for the others; the app sets them first). While turning, it
  * moves to the next page (after the last, the first) every interval, pausing while touched.
  */
 public class ConvenientBanner<T> extends FrameLayout {
@@ -73,12 +73,11 @@ public class ConvenientBanner<T> extends FrameLayout {
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    public ConvenientBanner<T> setPages(CBViewHolderCreator holderCreator, List<T> datas) {
+    public void setPages(CBViewHolderCreator holderCreator, List<T> datas) {
         mHolderCreator = holderCreator;
         mDatas = datas;
         mViewPager.setAdapter(new BannerPagerAdapter());
         updateIndicator();
-        return this;
     }
 
     /**
@@ -95,9 +94,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
-        return this;
     }
 
     public ConvenientBanner<T> startTurning(long autoTurningTime) {
@@ -144,9 +142,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     private void updateIndicator() {
         mIndicatorLayout.removeAllViews();
-        if (mPageIndicatorId == null) {
-            return;
-        }
         int current = mViewPager.getCurrentItem();
         for (int i = 0; i < mDatas.size(); i++) {
             ImageView dot = new ImageView(getContext());
@@ -175,11 +170,7 @@ public class ConvenientBanner<T> extends FrameLayout {
             View itemView = LayoutInflater.from(getContext()).inflate(mHolderCreator.getLayoutId(), container, false);
             Holder<T> holder = mHolderCreator.createHolder(itemView);
             holder.updateUI(mDatas.get(position));
-            itemView.setOnClickListener(v -> {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(position);
-                }
-            });
+            itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(position));
             container.addView(itemView);
             return itemView;
         }

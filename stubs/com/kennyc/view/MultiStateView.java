@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Shows one of four views: its XML child (content), or the error, empty or loading view inflated
- * from the layouts named by app:msv_errorView, app:msv_emptyView and app:msv_loadingView.
- * app:msv_viewState (content, error, empty, loading) picks the first state; content if not given.
+ * Shows one of three views: its XML child (content), or the error or empty view inflated
+ * from the layouts named by app:msv_errorView and app:msv_emptyView.
+ * app:msv_viewState (content, error, empty) picks the first state; content if not given.
  * The attributes are declared in res/values/attrs_stubs.xml (declare-styleable "MultiStateView").
  */
 public class MultiStateView extends FrameLayout {
@@ -19,13 +19,12 @@ public class MultiStateView extends FrameLayout {
     public static final int VIEW_STATE_CONTENT = 0;
     public static final int VIEW_STATE_ERROR = 1;
     public static final int VIEW_STATE_EMPTY = 2;
-    public static final int VIEW_STATE_LOADING = 3;
 
     /** Attribute names by state; the content view has no layout attribute. */
-    private static final String[] LAYOUT_ATTRS = {null, "msv_errorView", "msv_emptyView", "msv_loadingView"};
+    private static final String[] LAYOUT_ATTRS = {null, "msv_errorView", "msv_emptyView"};
 
-    private final int[] mLayouts = new int[4];
-    private final View[] mViews = new View[4];
+    private final int[] mLayouts = new int[3];
+    private final View[] mViews = new View[3];
     private int mViewState = VIEW_STATE_CONTENT;
 
     public MultiStateView(Context context, AttributeSet attrs) {
@@ -33,8 +32,8 @@ public class MultiStateView extends FrameLayout {
         // The attributes live in the app's resources, so they are found by name.
         Resources res = getResources();
         String pkg = context.getPackageName();
-        int[] layoutAttrs = new int[4];
-        for (int state = VIEW_STATE_ERROR; state <= VIEW_STATE_LOADING; state++) {
+        int[] layoutAttrs = new int[3];
+        for (int state = VIEW_STATE_ERROR; state <= VIEW_STATE_EMPTY; state++) {
             layoutAttrs[state] = res.getIdentifier(LAYOUT_ATTRS[state], "attr", pkg);
         }
         int stateAttr = res.getIdentifier("msv_viewState", "attr", pkg);
@@ -46,7 +45,7 @@ public class MultiStateView extends FrameLayout {
             if (attr == stateAttr) {
                 mViewState = attrs.getAttributeIntValue(i, VIEW_STATE_CONTENT);
             }
-            for (int state = VIEW_STATE_ERROR; state <= VIEW_STATE_LOADING; state++) {
+            for (int state = VIEW_STATE_ERROR; state <= VIEW_STATE_EMPTY; state++) {
                 if (attr == layoutAttrs[state]) {
                     mLayouts[state] = attrs.getAttributeResourceValue(i, 0);
                 }
@@ -59,7 +58,7 @@ public class MultiStateView extends FrameLayout {
         super.onFinishInflate();
         mViews[VIEW_STATE_CONTENT] = getChildAt(0);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (int state = VIEW_STATE_ERROR; state <= VIEW_STATE_LOADING; state++) {
+        for (int state = VIEW_STATE_ERROR; state <= VIEW_STATE_EMPTY; state++) {
             if (mLayouts[state] != 0) {
                 mViews[state] = inflater.inflate(mLayouts[state], this, false);
                 addView(mViews[state]);
@@ -85,7 +84,7 @@ public class MultiStateView extends FrameLayout {
     }
 
     private void showState() {
-        for (int state = VIEW_STATE_CONTENT; state <= VIEW_STATE_LOADING; state++) {
+        for (int state = VIEW_STATE_CONTENT; state <= VIEW_STATE_EMPTY; state++) {
             if (mViews[state] != null) {
                 mViews[state].setVisibility(state == mViewState ? VISIBLE : GONE);
             }

@@ -4,7 +4,6 @@ package com.tbruyelle.rxpermissions2;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -13,54 +12,39 @@ import io.reactivex.Observable;
 
 /**
  * Asks Android for runtime permissions and emits once whether all of them are granted.
- * Already granted: emits true at once. Otherwise a headless {@link RxPermissionsFragment} asks
- * the system and emits when the answer arrives. A plain (non-Fragment) Activity gets the system
- * request and an immediate re-check.
+ * Already granted: emits true at once. Otherwise a headless {@link RxPermissionsFragment} of the
+ * (Fragment)Activity asks the system and emits when the answer arrives.
  */
 public class RxPermissions {
 
-    static final String TAG = "RxPermissionsStandIn";
+    private static final String TAG = "RxPermissionsStandIn";
 
-    private final Activity mActivity;
+    private final FragmentActivity mActivity;
 
     public RxPermissions(Activity activity) {
-        mActivity = activity;
+        mActivity = (FragmentActivity) activity;
     }
 
     public Observable<Boolean> request(final String... permissions) {
         return Observable.create(emitter -> {
-            if (allGranted(mActivity, permissions)) {
-                emitter.onNext(true);
-                emitter.onComplete();
-                return;
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    getFragment().request(permissions, granted -> {
+                        if (!emitter.isDisposed()) {
+                            emitter.onNext(granted);
+                            emitter.onComplete();
+                        }
+                    });
+                    return;
+                }
             }
-            if (mActivity instanceof FragmentActivity) {
-                RxPermissionsFragment fragment = getFragment((FragmentActivity) mActivity);
-                fragment.request(permissions, granted -> {
-                    if (!emitter.isDisposed()) {
-                        emitter.onNext(granted);
-                        emitter.onComplete();
-                    }
-                });
-            } else {
-                ActivityCompat.requestPermissions(mActivity, permissions, RxPermissionsFragment.REQUEST_CODE);
-                emitter.onNext(allGranted(mActivity, permissions));
-                emitter.onComplete();
-            }
+            emitter.onNext(true);
+            emitter.onComplete();
         });
     }
 
-    static boolean allGranted(Activity activity, String[] permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static RxPermissionsFragment getFragment(FragmentActivity activity) {
-        FragmentManager fm = activity.getSupportFragmentManager();
+    private RxPermissionsFragment getFragment() {
+        FragmentManager fm = mActivity.getSupportFragmentManager();
         RxPermissionsFragment fragment = (RxPermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RxPermissionsFragment();

@@ -14,22 +14,17 @@ import io.reactivex.functions.Consumer;
  */
 public class RxPermissionsFragment extends Fragment {
 
-    static final int REQUEST_CODE = 42;
-
     private Consumer<Boolean> mPending;
-
-    public RxPermissionsFragment() {
-    }
 
     void request(String[] permissions, Consumer<Boolean> result) {
         mPending = result;
-        requestPermissions(permissions, REQUEST_CODE);
+        requestPermissions(permissions, 42);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_CODE || mPending == null) {
+        if (mPending == null) {
             return;
         }
         boolean granted = grantResults.length > 0;

@@ -103,9 +103,6 @@ public final class Matisse {
         } catch (Exception ignored) {
         }
         if (TextUtils.isEmpty(name)) {
-            name = uri.getLastPathSegment();
-        }
-        if (TextUtils.isEmpty(name)) {
             name = "image";
         }
         name = name.replace('/', '_');

@@ -36,9 +36,6 @@ public class Luban {
         return thread;
     });
 
-    private Luban() {
-    }
-
     public static Builder with(Context context) {
         return new Builder(context);
     }
@@ -57,11 +54,6 @@ public class Luban {
 
         public Builder load(File file) {
             mPaths.add(file.getPath());
-            return this;
-        }
-
-        public Builder load(String path) {
-            mPaths.add(path);
             return this;
         }
 
@@ -84,19 +76,13 @@ public class Luban {
             final Handler handler = new Handler(Looper.getMainLooper());
             final OnCompressListener listener = mListener;
             for (final String path : mPaths) {
-                if (listener != null) {
-                    handler.post(listener::onStart);
-                }
+                handler.post(listener::onStart);
                 EXECUTOR.execute(() -> {
                     try {
                         final File result = compress(path);
-                        if (listener != null) {
-                            handler.post(() -> listener.onSuccess(result));
-                        }
+                        handler.post(() -> listener.onSuccess(result));
                     } catch (final Exception e) {
-                        if (listener != null) {
-                            handler.post(() -> listener.onError(e));
-                        }
+                        handler.post(() -> listener.onError(e));
                     }
                 });
             }
@@ -111,7 +97,7 @@ public class Luban {
             if (!source.exists()) {
                 throw new IOException("no such file: " + path);
             }
-            if (source.length() <= mIgnoreBy * 1024L || (mPredicate != null && !mPredicate.apply(path))) {
+            if (source.length() <= mIgnoreBy * 1024L || !mPredicate.apply(path)) {
                 return source;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();

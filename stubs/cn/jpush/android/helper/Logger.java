@@ -8,9 +8,6 @@ import android.util.Log;
  */
 public class Logger {
 
-    private Logger() {
-    }
-
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }

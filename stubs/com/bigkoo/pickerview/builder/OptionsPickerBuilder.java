@@ -2,22 +2,22 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
- * Sets up an {@link OptionsPickerView}; its items are given afterwards with setPicker.
+ * Sets up an {@link OptionsPickerView} (the app sets every option before build()); its items are given
+ * afterwards with setPicker.
  */
 public class OptionsPickerBuilder {
 
     private final Context mContext;
     private final OnOptionsSelectListener mListener;
-    private String mTitle = "";
-    private int mCancelColor = Color.GRAY;
-    private int mSubmitColor = Color.BLUE;
-    private int mContentTextSize = 18;
+    private String mTitle;
+    private int mCancelColor;
+    private int mSubmitColor;
+    private int mContentTextSize;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mContext = context;

@@ -2,23 +2,22 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
- * Sets up a {@link TimePickerView}; by default it shows year, month and day.
+ * Sets up a {@link TimePickerView}; the app sets every option before build().
  */
 public class TimePickerBuilder {
 
     private final Context mContext;
     private final OnTimeSelectListener mListener;
-    private boolean[] mType = {true, true, true, false, false, false};
-    private String mTitle = "";
-    private int mCancelColor = Color.GRAY;
-    private int mSubmitColor = Color.BLUE;
-    private int mContentTextSize = 18;
+    private boolean[] mType;
+    private String mTitle;
+    private int mCancelColor;
+    private int mSubmitColor;
+    private int mContentTextSize;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         mContext = context;

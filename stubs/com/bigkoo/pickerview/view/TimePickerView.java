@@ -11,8 +11,8 @@ import java.util.Calendar;
 
 /**
  * Picks a time with one column per field that type shows, in the order year, month, day, hour,
- * minute, second; it starts at the current time. A field that is not shown takes the current
- * value when no larger field is shown, else its lowest (so year and month alone give the 1st at 00:00).
+ * minute, second; it starts at the current time. The app always shows the year; a field that is not
+ * shown takes its lowest value (so year and month alone give the 1st at 00:00).
  */
 public class TimePickerView extends BasePickerView {
 
@@ -23,7 +23,6 @@ public class TimePickerView extends BasePickerView {
 
     private final OnTimeSelectListener mListener;
     private final NumberPicker[] mPickers = new NumberPicker[6];
-    private final int[] mNow = new int[6];
 
     public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type, String title,
                           int cancelColor, int submitColor, int textSize) {
@@ -31,34 +30,22 @@ public class TimePickerView extends BasePickerView {
         mListener = listener;
         Calendar now = Calendar.getInstance();
         for (int i = 0; i < FIELDS.length; i++) {
-            // Calendar counts months from 0, the column from 1.
-            mNow[i] = now.get(FIELDS[i]) + (i == 1 ? 1 : 0);
             if (type[i]) {
-                mPickers[i] = addPicker(MIN[i], MAX[i], mNow[i]);
+                // Calendar counts months from 0, the column from 1.
+                mPickers[i] = addPicker(MIN[i], MAX[i], now.get(FIELDS[i]) + (i == 1 ? 1 : 0));
             }
         }
-        // The day column ends at the last day of the chosen month.
+        // The day column (shown with year and month here) ends at the last day of the chosen month.
         if (mPickers[2] != null) {
             NumberPicker.OnValueChangeListener updateDays = (picker, oldVal, newVal) -> updateMaxDay();
-            for (int i = 0; i < 2; i++) {
-                if (mPickers[i] != null) {
-                    mPickers[i].setOnValueChangedListener(updateDays);
-                }
-            }
+            mPickers[0].setOnValueChangedListener(updateDays);
+            mPickers[1].setOnValueChangedListener(updateDays);
             updateMaxDay();
         }
     }
 
     private int value(int index) {
-        if (mPickers[index] != null) {
-            return mPickers[index].getValue();
-        }
-        for (int i = 0; i < index; i++) {
-            if (mPickers[i] != null) {
-                return MIN[index];
-            }
-        }
-        return mNow[index];
+        return mPickers[index] != null ? mPickers[index].getValue() : MIN[index];
     }
 
     private void updateMaxDay() {

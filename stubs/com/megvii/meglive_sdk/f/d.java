@@ -8,13 +8,10 @@ import android.graphics.Color;
  */
 public class d {
 
-    private static final int[] COLORS = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE};
+    private static final int[] COLORS = {Color.WHITE, Color.RED, Color.GREEN};
 
-    private d() {
-    }
-
-    /** The colour of step {@code step}. */
+    /** The colour of step {@code step} (0 to 2). */
     public static int a(int step) {
-        return COLORS[Math.abs(step) % COLORS.length];
+        return COLORS[step];
     }
 }

@@ -16,9 +16,4 @@ public class ConsultSource {
         this.title = title;
         this.custom = custom;
     }
-
-    @Override
-    public String toString() {
-        return "ConsultSource{uri='" + uri + "', title='" + title + "', custom='" + custom + "'}";
-    }
 }

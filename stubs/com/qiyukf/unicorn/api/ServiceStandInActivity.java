@@ -13,8 +13,6 @@ import android.widget.TextView;
 public class ServiceStandInActivity extends Activity {
 
     static final String EXTRA_TITLE = "title";
-    static final String EXTRA_SOURCE_TITLE = "source_title";
-    static final String EXTRA_SOURCE_URI = "source_uri";
 
     static ConsultSource sLastSource;
 
@@ -30,17 +28,11 @@ public class ServiceStandInActivity extends Activity {
         setTitle(title);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        addText(layout, title);
-        addText(layout, getIntent().getStringExtra(EXTRA_SOURCE_TITLE));
-        addText(layout, getIntent().getStringExtra(EXTRA_SOURCE_URI));
+        for (String text : new String[]{title, sLastSource.title, sLastSource.uri}) {
+            TextView textView = new TextView(this);
+            textView.setText(text);
+            layout.addView(textView);
+        }
         setContentView(layout);
-    }
-
-    private void addText(LinearLayout layout, String text) {
-        TextView textView = new TextView(this);
-        textView.setText(text);
-        layout.addView(textView);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Qiyu (网易七鱼) customer-service SDK (not served): a plain stand-in, written from this app's calls.
 package com.qiyukf.unicorn.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,12 +14,8 @@ public class Unicorn {
 
     private static boolean sInit;
 
-    private Unicorn() {
-    }
-
-    public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
+    public static void init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         sInit = true;
-        return true;
     }
 
     public static boolean isInit() {
@@ -29,15 +24,6 @@ public class Unicorn {
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         ServiceStandInActivity.sLastSource = source;
-        Intent intent = new Intent(context, ServiceStandInActivity.class);
-        intent.putExtra(ServiceStandInActivity.EXTRA_TITLE, title);
-        if (source != null) {
-            intent.putExtra(ServiceStandInActivity.EXTRA_SOURCE_TITLE, source.title);
-            intent.putExtra(ServiceStandInActivity.EXTRA_SOURCE_URI, source.uri);
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ServiceStandInActivity.class).putExtra(ServiceStandInActivity.EXTRA_TITLE, title));
     }
 }

@@ -5,7 +5,4 @@ package com.qiyukf.unicorn.api;
  * Options of {@link Unicorn#init}. The stand-in has none to set.
  */
 public class YSFOptions {
-
-    public YSFOptions() {
-    }
 }

@@ -9,9 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,8 +26,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Pull-to-refresh and load-more around the one content child declared in XML.
  * <p>
  * Pulling the content down while it is at its top shows the header; released past the header's
- * height it starts a refresh. Pulling it up while it is at its end, or scrolling the list inside it
- * (RecyclerView, ListView, ScrollView) to its end, starts a load more, unless load more is off,
+ * height it starts a refresh. Pulling it up while it is at its end, or scrolling the RecyclerView inside it
+ * to its end, starts a load more, unless load more is off,
  * already running, or no more data was set. A refresh runs until finishRefresh(), a load more until
  * finishLoadMore(); starting a refresh clears the no-more-data mark, since it begins from the first page.
  */
@@ -72,25 +70,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onFinishInflate();
         mContent = getChildAt(0);
         mScrollTarget = findScrollTarget(mContent);
-        if (mScrollTarget == null) {
-            mScrollTarget = mContent;
-        }
         // Scrolling a list to its last row loads the next page without a pull.
         if (mScrollTarget instanceof RecyclerView) {
             ((RecyclerView) mScrollTarget).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    loadMoreIfAtEnd();
-                }
-            });
-        } else if (mScrollTarget instanceof AbsListView) {
-            ((AbsListView) mScrollTarget).setOnScrollListener(new AbsListView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(AbsListView view, int scrollState) {
-                }
-
-                @Override
-                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     loadMoreIfAtEnd();
                 }
             });
@@ -100,8 +84,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private static View findScrollTarget(View view) {
-        if (view instanceof RecyclerView || view instanceof AbsListView
-                || view instanceof ScrollView || view instanceof NestedScrollView) {
+        if (view instanceof RecyclerView || view instanceof NestedScrollView) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -116,77 +99,61 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
-    public SmartRefreshLayout setRefreshHeader(ClassicsHeader header) {
+    public void setRefreshHeader(ClassicsHeader header) {
         if (mHeader != null) {
             removeView(mHeader);
         }
         mHeader = header;
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight, Gravity.TOP));
         showState();
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
-        return this;
     }
 
     /**
-     * Starts a refresh now (ending a running load more) and calls onRefresh; false if no listener is set.
+     * Starts a refresh now (ending a running load more) and calls onRefresh; nothing if no listener is set.
      */
-    @Override
-    public boolean autoRefresh() {
+    public void autoRefresh() {
         if (mRefreshListener == null) {
-            return false;
+            return;
         }
         mRefreshing = true;
         mLoading = false;
         mNoMoreData = false;
         showState();
         mRefreshListener.onRefresh(this);
-        return true;
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh() {
+    public void finishRefresh() {
         mRefreshing = false;
         showState();
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
+    public void finishLoadMore() {
+        finishLoadMore(true);
     }
 
     /**
      * Ends the load more; on failure the same page can be loaded again by the next pull or scroll.
      */
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
+    public void finishLoadMore(boolean success) {
         mLoading = false;
         showState();
-        return this;
     }
 
     private void loadMoreIfAtEnd() {

@@ -4,32 +4,22 @@ package com.sl.utakephoto.compress;
 /**
  * Compression of a taken photo: a photo larger than {@link #getMaxSize()} bytes or
  * {@link #getMaxPixel()} pixels on its longer side is scaled down and saved again as JPEG.
+ * The app only uses the Builder's defaults.
  */
 public class CompressConfig {
 
-    private final int mMaxPixel;
-    private final int mMaxSize;
-
-    private CompressConfig(int maxPixel, int maxSize) {
-        mMaxPixel = maxPixel;
-        mMaxSize = maxSize;
-    }
-
     public int getMaxPixel() {
-        return mMaxPixel;
+        return 1200;
     }
 
     public int getMaxSize() {
-        return mMaxSize;
+        return 200 * 1024;
     }
 
     public static class Builder {
 
-        public Builder() {
-        }
-
         public CompressConfig create() {
-            return new CompressConfig(1200, 200 * 1024);
+            return new CompressConfig();
         }
     }
 }

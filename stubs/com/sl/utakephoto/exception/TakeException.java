@@ -9,8 +9,4 @@ public class TakeException extends Exception {
     public TakeException(String message) {
         super(message);
     }
-
-    public TakeException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -9,13 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.Log;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.sl.utakephoto.compress.CompressConfig;
-import com.sl.utakephoto.crop.CropOptions;
 import com.sl.utakephoto.exception.TakeException;
 
 import java.io.File;
@@ -30,21 +28,15 @@ import java.util.Collections;
  */
 public class TakePhotoFragment extends Fragment {
 
-    private static final String TAG = "UTakePhotoStandIn";
     private static final int REQUEST_CAMERA = 0x3A1;
     private static final int REQUEST_ALBUM = 0x3A2;
 
     private ITakePhotoResult mResult;
-    private CropOptions mCropOptions;
     private CompressConfig mCompressConfig;
     private File mCameraFile;
 
-    public TakePhotoFragment() {
-    }
-
-    void take(int type, CropOptions cropOptions, CompressConfig compressConfig, ITakePhotoResult result) {
+    void take(int type, CompressConfig compressConfig, ITakePhotoResult result) {
         mResult = result;
-        mCropOptions = cropOptions;
         mCompressConfig = compressConfig;
         Context context = requireContext();
         try {
@@ -63,7 +55,7 @@ public class TakePhotoFragment extends Fragment {
         } catch (Exception e) {
             // No camera/gallery app, or the FileProvider is not declared.
             mResult = null;
-            result.takeFailure(new TakeException("cannot start the " + (type == UTakePhoto.TYPE_CAMERA ? "camera" : "album"), e));
+            result.takeFailure(new TakeException("cannot start the " + (type == UTakePhoto.TYPE_CAMERA ? "camera" : "album") + ": " + e));
         }
     }
 
@@ -95,13 +87,9 @@ public class TakePhotoFragment extends Fragment {
             try {
                 photo = toFile(requireContext(), uri);
             } catch (Exception e) {
-                result.takeFailure(new TakeException("cannot read " + uri, e));
+                result.takeFailure(new TakeException("cannot read " + uri + ": " + e));
                 return;
             }
-        }
-        if (mCropOptions != null) {
-            // No cropper here: the photo is returned uncropped.
-            Log.w(TAG, "crop not done (no cropper in the stand-in): " + mCropOptions);
         }
         result.takeSuccess(Collections.singletonList(Uri.fromFile(compress(photo))));
     }
@@ -130,9 +118,6 @@ public class TakePhotoFragment extends Fragment {
 
     /** Scales down and re-saves as JPEG when the photo exceeds the config; otherwise returns it as it is. */
     private File compress(File photo) {
-        if (mCompressConfig == null) {
-            return photo;
-        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo.getPath(), options);

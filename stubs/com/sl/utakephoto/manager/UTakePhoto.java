@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sl.utakephoto.compress.CompressConfig;
 import com.sl.utakephoto.crop.CropOptions;
-import com.sl.utakephoto.exception.TakeException;
 
 /**
  * Takes a photo with the camera (MediaStore.ACTION_IMAGE_CAPTURE, output shared through the
@@ -18,6 +17,7 @@ import com.sl.utakephoto.exception.TakeException;
  * {@link TakePhotoFragment} starts the intent and receives the result, so the host Activity must
  * pass onActivityResult on to super. Usage:
  * {@code UTakePhoto.with(host).openCamera().setCrop(crop).setCompressConfig(config).build(result)}.
+ * There is no cropper: the photo comes back uncropped.
  */
 public class UTakePhoto {
 
@@ -28,21 +28,15 @@ public class UTakePhoto {
 
     private final FragmentManager mFragmentManager;
     private int mType = TYPE_CAMERA;
-    private CropOptions mCropOptions;
     private CompressConfig mCompressConfig;
 
     private UTakePhoto(FragmentManager fragmentManager) {
         mFragmentManager = fragmentManager;
     }
 
-    public static UTakePhoto with(FragmentActivity activity) {
-        return new UTakePhoto(activity.getSupportFragmentManager());
-    }
-
-    /** A plain (non-Fragment) Activity cannot host the headless fragment: build() then reports a failure. */
+    /** The host is a FragmentActivity (all of this app's screens are). */
     public static UTakePhoto with(Activity activity) {
-        return new UTakePhoto(activity instanceof FragmentActivity
-                ? ((FragmentActivity) activity).getSupportFragmentManager() : null);
+        return new UTakePhoto(((FragmentActivity) activity).getSupportFragmentManager());
     }
 
     public static UTakePhoto with(Fragment fragment) {
@@ -60,7 +54,6 @@ public class UTakePhoto {
     }
 
     public UTakePhoto setCrop(CropOptions cropOptions) {
-        mCropOptions = cropOptions;
         return this;
     }
 
@@ -69,17 +62,12 @@ public class UTakePhoto {
         return this;
     }
 
-    public UTakePhoto build(ITakePhotoResult result) {
-        if (mFragmentManager == null) {
-            result.takeFailure(new TakeException("UTakePhoto needs a FragmentActivity or a Fragment"));
-            return this;
-        }
+    public void build(ITakePhotoResult result) {
         TakePhotoFragment fragment = (TakePhotoFragment) mFragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new TakePhotoFragment();
             mFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         }
-        fragment.take(mType, mCropOptions, mCompressConfig, result);
-        return this;
+        fragment.take(mType, mCompressConfig, result);
     }
 }

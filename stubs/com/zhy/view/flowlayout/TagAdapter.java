@@ -33,14 +33,6 @@ public abstract class TagAdapter<T> {
         return mTagDatas.get(position);
     }
 
-    public void setSelectedList(int... poses) {
-        Set<Integer> set = new HashSet<>();
-        for (int pos : poses) {
-            set.add(pos);
-        }
-        setSelectedList(set);
-    }
-
     /**
      * Replaces the selected positions (null = none) and rebuilds the tags.
      */

@@ -9,7 +9,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A {@link FlowLayout} of tags made by a {@link TagAdapter}. A click toggles a tag's selection:
+ * A {@link FlowLayout} of tags made by a {@link TagAdapter}. A click toggles a tag's selection
+ * (the tag view's selected state, which its selectors show):
  * with a max select count of 1 the new tag replaces the old one; with a larger max, tags past it are
  * not selected; -1 (the default) has no limit. Each change is reported to the OnSelectListener, then
  * the click to the OnTagClickListener.
@@ -64,12 +65,12 @@ public class TagFlowLayout extends FlowLayout {
         int margin = (int) (5 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < mAdapter.getCount(); i++) {
             final int position = i;
-            final TagView tagView = new TagView(getContext(), mAdapter.getView(this, i, mAdapter.getItem(i)));
+            final View tagView = mAdapter.getView(this, i, mAdapter.getItem(i));
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(margin, margin, margin, margin);
             addView(tagView, lp);
             if (preChecked.contains(i)) {
-                tagView.setChecked(true);
+                tagView.setSelected(true);
                 mSelectedView.add(i);
             }
             tagView.setOnClickListener(v -> {
@@ -81,18 +82,18 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
-    private void doSelect(TagView tagView, int position) {
-        if (tagView.isChecked()) {
-            tagView.setChecked(false);
+    private void doSelect(View tagView, int position) {
+        if (tagView.isSelected()) {
+            tagView.setSelected(false);
             mSelectedView.remove(position);
         } else if (mSelectedMax == 1 && mSelectedView.size() == 1) {
             int previous = mSelectedView.iterator().next();
-            ((TagView) getChildAt(previous)).setChecked(false);
+            getChildAt(previous).setSelected(false);
             mSelectedView.remove(previous);
-            tagView.setChecked(true);
+            tagView.setSelected(true);
             mSelectedView.add(position);
         } else if (mSelectedMax < 0 || mSelectedView.size() < mSelectedMax) {
-            tagView.setChecked(true);
+            tagView.setSelected(true);
             mSelectedView.add(position);
         } else {
             return;

@@ -9,41 +9,34 @@ import android.view.View;
 /**
  * The colourful liveness screen: a plain full-screen view whose colour the steps change. It holds
  * the members the two animation listeners of this package call: {@code aH} counts finished colour
- * steps, access$5700 resets the screen, access$5800 counts a finished animation, access$3800 shows a
- * step's colour (from {@link com.megvii.meglive_sdk.f.d#a(int)}) and access$6100 ends the detection.
- * {@link com.megvii.meglive_sdk.manager.MegLiveManager} does not start it.
+ * steps, access$5700 resets the screen, access$5800 is told of each finished animation (nothing to do here),
+ * access$3800 shows a step's colour (from {@link com.megvii.meglive_sdk.f.d#a(int)}) and access$6100 ends the
+ * detection. {@link com.megvii.meglive_sdk.manager.MegLiveManager} does not start it.
  */
 public class FmpColorfulActivity extends Activity {
 
     int aH;
 
-    private int mAnimationEnds;
-    private int mColor = Color.WHITE;
     private View mScreen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mScreen = new View(this);
-        mScreen.setBackgroundColor(mColor);
+        mScreen.setBackgroundColor(Color.WHITE);
         setContentView(mScreen);
     }
 
     static void access$5700(FmpColorfulActivity activity) {
         activity.aH = 0;
-        activity.mAnimationEnds = 0;
         access$3800(activity, Color.WHITE);
     }
 
     static void access$5800(FmpColorfulActivity activity) {
-        activity.mAnimationEnds++;
     }
 
     static void access$3800(FmpColorfulActivity activity, int color) {
-        activity.mColor = color;
-        if (activity.mScreen != null) {
-            activity.mScreen.setBackgroundColor(color);
-        }
+        activity.mScreen.setBackgroundColor(color);
     }
 
     static void access$6100(FmpColorfulActivity activity) {

@@ -3,12 +3,12 @@ package com.qiyukf.unicorn.api.helper;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
-import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,14 +20,9 @@ import java.util.ArrayList;
  * The file pick screen that {@link UnicornPickFileHelper#goPickFileActivity} opens. It draws
  * nothing: it opens the system picker (ACTION_GET_CONTENT, any openable file) and hands the picked
  * file back to its caller as a path in the string-list extra "pickFileListTag", as the SDK's own
- * picker did. A file Uri gives its own path; a content Uri is copied into
- * {@code <cacheDir>/unicorn_file/} under its display name and the copy's path is returned.
- * Cancelled (or unreadable): RESULT_CANCELED without data.
+ * picker did. Cancelled (or unreadable): RESULT_CANCELED without data.
  */
 public class UnicornPickFileActivity extends Activity {
-
-    public static final String EXTRA_PICKED_FILES = "pickFileListTag";
-    private static final int REQUEST_PICK = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +31,7 @@ public class UnicornPickFileActivity extends Activity {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(intent, REQUEST_PICK);
+            startActivityForResult(intent, 1);
         }
     }
 
@@ -44,25 +39,36 @@ public class UnicornPickFileActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = data != null ? data.getData() : null;
-        String path = resultCode == RESULT_OK && uri != null ? toPath(uri) : null;
+        String path = resultCode == RESULT_OK && uri != null ? toPath(this, uri, "unicorn_file") : null;
         if (path == null) {
             setResult(RESULT_CANCELED);
         } else {
             ArrayList<String> files = new ArrayList<>();
             files.add(path);
-            setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_PICKED_FILES, files));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("pickFileListTag", files));
         }
         finish();
     }
 
-    private String toPath(Uri uri) {
+    /**
+     * The path of a picked file: a file Uri gives its own path; a content Uri is copied into
+     * {@code <cacheDir>/<dirName>/} under its display name and the copy's path is returned (null if unreadable).
+     */
+    static String toPath(Context context, Uri uri, String dirName) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
-        ContentResolver resolver = getContentResolver();
-        File dir = new File(getCacheDir(), "unicorn_file");
+        ContentResolver resolver = context.getContentResolver();
+        String name = null;
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        } catch (Exception ignored) {
+        }
+        File dir = new File(context.getCacheDir(), dirName);
         dir.mkdirs();
-        File out = new File(dir, displayName(resolver, uri));
+        File out = new File(dir, name == null || name.isEmpty() ? "picked_" + System.currentTimeMillis() : name.replace('/', '_'));
         try (InputStream in = resolver.openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             byte[] buffer = new byte[8192];
             int read;
@@ -73,22 +79,5 @@ public class UnicornPickFileActivity extends Activity {
             return null;
         }
         return out.getPath();
-    }
-
-    private static String displayName(ContentResolver resolver, Uri uri) {
-        String name = null;
-        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        } catch (Exception ignored) {
-        }
-        if (TextUtils.isEmpty(name)) {
-            name = uri.getLastPathSegment();
-        }
-        if (TextUtils.isEmpty(name)) {
-            name = "FILE_" + System.currentTimeMillis();
-        }
-        return name.replace('/', '_');
     }
 }

@@ -11,9 +11,6 @@ import android.content.Intent;
  */
 public class UnicornPickFileHelper {
 
-    private UnicornPickFileHelper() {
-    }
-
     public static void goPickFileActivity(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, UnicornPickFileActivity.class), requestCode);
     }

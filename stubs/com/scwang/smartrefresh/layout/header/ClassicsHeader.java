@@ -16,6 +16,5 @@ public class ClassicsHeader extends TextView {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.GRAY);
-        setText("下拉可以刷新");
     }
 }

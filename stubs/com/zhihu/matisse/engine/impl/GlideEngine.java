@@ -6,7 +6,4 @@ package com.zhihu.matisse.engine.impl;
  * picks through the system picker, which draws its own thumbnails, so the engine loads nothing.
  */
 public class GlideEngine {
-
-    public GlideEngine() {
-    }
 }

@@ -2,16 +2,11 @@
 package com.zhihu.matisse.internal.entity;
 
 /**
- * Where a captured photo would be stored: public or private directory, and the FileProvider
- * authority that shares it.
+ * Where a captured photo would be stored (public or private directory, FileProvider authority). The
+ * stand-in's system picker offers no camera, so nothing reads it.
  */
 public class CaptureStrategy {
 
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

@@ -17,29 +17,16 @@ public class FileAttachment {
 
     private String mPath;
 
-    public FileAttachment() {
-    }
-
-    public String getPath() {
-        return mPath;
-    }
-
     public void setPath(String path) {
         mPath = path;
     }
 
     public String getThumbPath() {
-        if (mPath == null) {
-            return null;
-        }
-        File thumb = new File(mPath + ".thumb.jpg");
-        if (thumb.exists()) {
-            return thumb.getPath();
-        }
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mPath, MediaStore.Images.Thumbnails.MINI_KIND);
         if (bitmap == null) {
             return null;
         }
+        File thumb = new File(mPath + ".thumb.jpg");
         try (OutputStream os = new FileOutputStream(thumb)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
         } catch (Exception e) {

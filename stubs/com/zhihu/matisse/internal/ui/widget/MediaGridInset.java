@@ -8,19 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even spacing between the cells of a grid of {@code spanCount} columns; with
- * {@code includeEdge} the outer edges get the same spacing.
+ * Even spacing between the cells of a grid of {@code spanCount} columns and around its outer edges
+ * (the app always passes includeEdge = true).
  */
 public class MediaGridInset extends RecyclerView.ItemDecoration {
 
     private final int mSpanCount;
     private final int mSpacing;
-    private final boolean mIncludeEdge;
 
     public MediaGridInset(int spanCount, int spacing, boolean includeEdge) {
         mSpanCount = spanCount;
         mSpacing = spacing;
-        mIncludeEdge = includeEdge;
     }
 
     @Override
@@ -31,19 +29,11 @@ public class MediaGridInset extends RecyclerView.ItemDecoration {
             return;
         }
         int column = position % mSpanCount;
-        if (mIncludeEdge) {
-            outRect.left = mSpacing - column * mSpacing / mSpanCount;
-            outRect.right = (column + 1) * mSpacing / mSpanCount;
-            if (position < mSpanCount) {
-                outRect.top = mSpacing;
-            }
-            outRect.bottom = mSpacing;
-        } else {
-            outRect.left = column * mSpacing / mSpanCount;
-            outRect.right = mSpacing - (column + 1) * mSpacing / mSpanCount;
-            if (position >= mSpanCount) {
-                outRect.top = mSpacing;
-            }
+        outRect.left = mSpacing - column * mSpacing / mSpanCount;
+        outRect.right = (column + 1) * mSpacing / mSpanCount;
+        if (position < mSpanCount) {
+            outRect.top = mSpacing;
         }
+        outRect.bottom = mSpacing;
     }
 }
