@@ -51,9 +51,9 @@ public abstract class BasePresenter<V> {
     }
 
     /**
-     * 把参数转成json请求体
+     * 把参数转成json请求体 (MvpBaseActivity's method of that name calls this one)
      */
-    protected RequestBody getRequestBody2Json(HashMap<String, Object> params) {
+    protected static RequestBody getRequestBody2Json(HashMap<String, Object> params) {
         return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(params));
     }
 }

@@ -21,16 +21,8 @@ public class BusinessRangeListBean implements Serializable {
         return businessLimit;
     }
 
-    public void setBusinessLimit(String businessLimit) {
-        this.businessLimit = businessLimit;
-    }
-
     public List<BusinessBean> getBusiness() {
         return business;
-    }
-
-    public void setBusiness(List<BusinessBean> business) {
-        this.business = business;
     }
 
     @Override
@@ -106,10 +98,6 @@ public class BusinessRangeListBean implements Serializable {
             return children;
         }
 
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
-        }
-
         public Set<Integer> getChoosePositionList() {
             return choosePositionList;
         }
@@ -149,10 +137,6 @@ public class BusinessRangeListBean implements Serializable {
 
             public String getId() {
                 return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
             }
 
             public String getName() {

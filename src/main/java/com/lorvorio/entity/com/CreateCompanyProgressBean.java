@@ -35,48 +35,24 @@ public class CreateCompanyProgressBean implements Serializable {
         return createCompanyStatus;
     }
 
-    public void setCreateCompanyStatus(String createCompanyStatus) {
-        this.createCompanyStatus = createCompanyStatus;
-    }
-
     public String getCompanyId() {
         return companyId;
-    }
-
-    public void setCompanyId(String companyId) {
-        this.companyId = companyId;
     }
 
     public String getLegalId() {
         return legalId;
     }
 
-    public void setLegalId(String legalId) {
-        this.legalId = legalId;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getLegalName() {
         return legalName;
     }
 
-    public void setLegalName(String legalName) {
-        this.legalName = legalName;
-    }
-
     public String getLegalNum() {
         return legalNum;
-    }
-
-    public void setLegalNum(String legalNum) {
-        this.legalNum = legalNum;
     }
 
     @Override

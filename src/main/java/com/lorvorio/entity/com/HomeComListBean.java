@@ -20,16 +20,8 @@ public class HomeComListBean implements Serializable {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     @Override
@@ -121,144 +113,72 @@ public class HomeComListBean implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getCompanyName() {
             return companyName;
-        }
-
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
         }
 
         public String getCompanyStatus() {
             return companyStatus;
         }
 
-        public void setCompanyStatus(String companyStatus) {
-            this.companyStatus = companyStatus;
-        }
-
         public String getCompanyStatusName() {
             return companyStatusName;
-        }
-
-        public void setCompanyStatusName(String companyStatusName) {
-            this.companyStatusName = companyStatusName;
         }
 
         public String getCompanyNo() {
             return companyNo;
         }
 
-        public void setCompanyNo(String companyNo) {
-            this.companyNo = companyNo;
-        }
-
         public String getCompanyType() {
             return companyType;
-        }
-
-        public void setCompanyType(String companyType) {
-            this.companyType = companyType;
         }
 
         public String getServiceEndTime() {
             return serviceEndTime;
         }
 
-        public void setServiceEndTime(String serviceEndTime) {
-            this.serviceEndTime = serviceEndTime;
-        }
-
         public String getTotalSurplus() {
             return totalSurplus;
-        }
-
-        public void setTotalSurplus(String totalSurplus) {
-            this.totalSurplus = totalSurplus;
         }
 
         public String getInvoiceMoney() {
             return invoiceMoney;
         }
 
-        public void setInvoiceMoney(String invoiceMoney) {
-            this.invoiceMoney = invoiceMoney;
-        }
-
         public String getLegalEmail() {
             return legalEmail;
-        }
-
-        public void setLegalEmail(String legalEmail) {
-            this.legalEmail = legalEmail;
         }
 
         public String getDockName() {
             return dockName;
         }
 
-        public void setDockName(String dockName) {
-            this.dockName = dockName;
-        }
-
         public String getDockNum() {
             return dockNum;
-        }
-
-        public void setDockNum(String dockNum) {
-            this.dockNum = dockNum;
         }
 
         public String getDockPhone() {
             return dockPhone;
         }
 
-        public void setDockPhone(String dockPhone) {
-            this.dockPhone = dockPhone;
-        }
-
         public String getDockEmail() {
             return dockEmail;
-        }
-
-        public void setDockEmail(String dockEmail) {
-            this.dockEmail = dockEmail;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getIndustryId() {
             return industryId;
-        }
-
-        public void setIndustryId(String industryId) {
-            this.industryId = industryId;
         }
 
         public String getIndustryName() {
             return industryName;
         }
 
-        public void setIndustryName(String industryName) {
-            this.industryName = industryName;
-        }
-
         public String getRegisteredCapital() {
             return registeredCapital;
-        }
-
-        public void setRegisteredCapital(String registeredCapital) {
-            this.registeredCapital = registeredCapital;
         }
 
         @Override

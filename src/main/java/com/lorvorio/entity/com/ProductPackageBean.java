@@ -72,10 +72,6 @@ public class ProductPackageBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -86,10 +82,6 @@ public class ProductPackageBean implements Serializable {
 
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getTaxRate() {
@@ -120,10 +112,6 @@ public class ProductPackageBean implements Serializable {
         return vatReturn;
     }
 
-    public void setVatReturn(String vatReturn) {
-        this.vatReturn = vatReturn;
-    }
-
     public String getTaxpayerTypeName() {
         return taxpayerTypeName;
     }
@@ -142,10 +130,6 @@ public class ProductPackageBean implements Serializable {
 
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getCompanyTypeName() {

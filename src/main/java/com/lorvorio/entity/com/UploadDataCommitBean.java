@@ -15,16 +15,8 @@ public class UploadDataCommitBean implements Serializable {
      */
     private String content;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public void setContent(String content) {

@@ -3,7 +3,8 @@ package com.lorvorio.entity.common;
 import java.io.Serializable;
 
 /**
- * 字典项
+ * 字典项；ComIndustryBean and InvoiceFilterBean.MoneyListBean have the same label/value shape and
+ * extend it.
  */
 public class CommonLabelBean implements Serializable {
     /**
@@ -19,21 +20,13 @@ public class CommonLabelBean implements Serializable {
         return label;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     @Override
     public String toString() {
-        return "CommonLabelBean{" +
+        return getClass().getSimpleName() + "{" +
                 "label='" + label + '\'' +
                 ", value='" + value + '\'' +
                 '}';

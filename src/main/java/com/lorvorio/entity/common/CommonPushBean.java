@@ -27,32 +27,16 @@ public class CommonPushBean implements Serializable {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getExtra1() {
         return extra1;
-    }
-
-    public void setExtra1(String extra1) {
-        this.extra1 = extra1;
     }
 
     public String getExtra2() {
         return extra2;
     }
 
-    public void setExtra2(String extra2) {
-        this.extra2 = extra2;
-    }
-
     public String getExtra3() {
         return extra3;
-    }
-
-    public void setExtra3(String extra3) {
-        this.extra3 = extra3;
     }
 
     @Override

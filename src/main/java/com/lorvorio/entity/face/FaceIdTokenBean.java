@@ -12,10 +12,6 @@ public class FaceIdTokenBean implements Serializable {
         return biz_token;
     }
 
-    public void setBiz_token(String biz_token) {
-        this.biz_token = biz_token;
-    }
-
     @Override
     public String toString() {
         return "FaceIdTokenBean{" +

@@ -23,24 +23,12 @@ public class ContractListBean implements Serializable {
         return contractId;
     }
 
-    public void setContractId(String contractId) {
-        this.contractId = contractId;
-    }
-
     public String getContractName() {
         return contractName;
     }
 
-    public void setContractName(String contractName) {
-        this.contractName = contractName;
-    }
-
     public String getCustomerName() {
         return customerName;
-    }
-
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
     }
 
     @Override

@@ -27,32 +27,16 @@ public class CustomerListBean implements Serializable {
         return customerId;
     }
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
-
     public String getCustomerName() {
         return customerName;
-    }
-
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
     }
 
     public String getCustomerTypeName() {
         return customerTypeName;
     }
 
-    public void setCustomerTypeName(String customerTypeName) {
-        this.customerTypeName = customerTypeName;
-    }
-
     public String getTxpayerNumber() {
         return txpayerNumber;
-    }
-
-    public void setTxpayerNumber(String txpayerNumber) {
-        this.txpayerNumber = txpayerNumber;
     }
 
     @Override

@@ -28,32 +28,16 @@ public class ExpressListBean implements Serializable {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getCom() {
         return com;
-    }
-
-    public void setCom(String com) {
-        this.com = com;
     }
 
     public String getNu() {
         return nu;
     }
 
-    public void setNu(String nu) {
-        this.nu = nu;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     @Override
@@ -83,16 +67,8 @@ public class ExpressListBean implements Serializable {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getContext() {
             return context;
-        }
-
-        public void setContext(String context) {
-            this.context = context;
         }
 
         @Override

@@ -76,32 +76,16 @@ public class InvoiceBillDetailBean implements Serializable {
         return billStatus;
     }
 
-    public void setBillStatus(String billStatus) {
-        this.billStatus = billStatus;
-    }
-
     public String getBillStatusName() {
         return billStatusName;
-    }
-
-    public void setBillStatusName(String billStatusName) {
-        this.billStatusName = billStatusName;
     }
 
     public String getSubmitTime() {
         return submitTime;
     }
 
-    public void setSubmitTime(String submitTime) {
-        this.submitTime = submitTime;
-    }
-
     public String getAuditTime() {
         return auditTime;
-    }
-
-    public void setAuditTime(String auditTime) {
-        this.auditTime = auditTime;
     }
 
     public String getCompanyName() {
@@ -124,16 +108,8 @@ public class InvoiceBillDetailBean implements Serializable {
         return customerName;
     }
 
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
-
     public String getInvoiceMoney() {
         return invoiceMoney;
-    }
-
-    public void setInvoiceMoney(String invoiceMoney) {
-        this.invoiceMoney = invoiceMoney;
     }
 
     public String getInvoiceType() {
@@ -156,24 +132,12 @@ public class InvoiceBillDetailBean implements Serializable {
         return invoiceList;
     }
 
-    public void setInvoiceList(List<String> invoiceList) {
-        this.invoiceList = invoiceList;
-    }
-
     public String getAuditReason() {
         return auditReason;
     }
 
-    public void setAuditReason(String auditReason) {
-        this.auditReason = auditReason;
-    }
-
     public String getExpressNumber() {
         return expressNumber;
-    }
-
-    public void setExpressNumber(String expressNumber) {
-        this.expressNumber = expressNumber;
     }
 
     public String getTaxpayerType() {

@@ -1,5 +1,7 @@
 package com.lorvorio.entity.invoice;
 
+import com.lorvorio.entity.common.CommonLabelBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,16 +22,8 @@ public class InvoiceFilterBean implements Serializable {
         return companyTypeList;
     }
 
-    public void setCompanyTypeList(List<CompanyTypeListBean> companyTypeList) {
-        this.companyTypeList = companyTypeList;
-    }
-
     public List<MoneyListBean> getMoneyList() {
         return moneyList;
-    }
-
-    public void setMoneyList(List<MoneyListBean> moneyList) {
-        this.moneyList = moneyList;
     }
 
     @Override
@@ -57,16 +51,8 @@ public class InvoiceFilterBean implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         @Override
@@ -79,40 +65,8 @@ public class InvoiceFilterBean implements Serializable {
     }
 
     /**
-     * 金额范围
+     * 金额范围：label 显示名称，value 值
      */
-    public static class MoneyListBean implements Serializable {
-        /**
-         * 显示名称
-         */
-        private String label;
-        /**
-         * 值
-         */
-        private String value;
-
-        public String getLabel() {
-            return label;
-        }
-
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
-
-        @Override
-        public String toString() {
-            return "MoneyListBean{" +
-                    "label='" + label + '\'' +
-                    ", value='" + value + '\'' +
-                    '}';
-        }
+    public static class MoneyListBean extends CommonLabelBean {
     }
 }

@@ -16,20 +16,8 @@ public class InvoiceListBean implements Serializable {
      */
     private List<RowsBean> rows;
 
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     @Override
@@ -69,40 +57,20 @@ public class InvoiceListBean implements Serializable {
             return billId;
         }
 
-        public void setBillId(String billId) {
-            this.billId = billId;
-        }
-
         public String getCompanyName() {
             return companyName;
-        }
-
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
         }
 
         public String getInvoiceMoney() {
             return invoiceMoney;
         }
 
-        public void setInvoiceMoney(String invoiceMoney) {
-            this.invoiceMoney = invoiceMoney;
-        }
-
         public String getBillStatusName() {
             return billStatusName;
         }
 
-        public void setBillStatusName(String billStatusName) {
-            this.billStatusName = billStatusName;
-        }
-
         public String getSubmitTime() {
             return submitTime;
-        }
-
-        public void setSubmitTime(String submitTime) {
-            this.submitTime = submitTime;
         }
 
         @Override

@@ -20,16 +20,8 @@ public class AddressListBean implements Serializable {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<AddressBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<AddressBean> rows) {
-        this.rows = rows;
     }
 
     @Override
@@ -65,32 +57,16 @@ public class AddressListBean implements Serializable {
             return addressId;
         }
 
-        public void setAddressId(String addressId) {
-            this.addressId = addressId;
-        }
-
         public String getAddressee() {
             return addressee;
-        }
-
-        public void setAddressee(String addressee) {
-            this.addressee = addressee;
         }
 
         public String getAddresseePhone() {
             return addresseePhone;
         }
 
-        public void setAddresseePhone(String addresseePhone) {
-            this.addresseePhone = addresseePhone;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         @Override

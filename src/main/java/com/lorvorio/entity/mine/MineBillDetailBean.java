@@ -51,80 +51,40 @@ public class MineBillDetailBean implements Serializable {
         return companyTypeName;
     }
 
-    public void setCompanyTypeName(String companyTypeName) {
-        this.companyTypeName = companyTypeName;
-    }
-
     public String getPackageName() {
         return packageName;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getStatusName() {
         return statusName;
-    }
-
-    public void setStatusName(String statusName) {
-        this.statusName = statusName;
     }
 
     public String getPayType() {
         return payType;
     }
 
-    public void setPayType(String payType) {
-        this.payType = payType;
-    }
-
     public String getPayTypeName() {
         return payTypeName;
-    }
-
-    public void setPayTypeName(String payTypeName) {
-        this.payTypeName = payTypeName;
     }
 
     public String getPayTime() {
         return payTime;
     }
 
-    public void setPayTime(String payTime) {
-        this.payTime = payTime;
-    }
-
     public String getOutOrderNo() {
         return outOrderNo;
-    }
-
-    public void setOutOrderNo(String outOrderNo) {
-        this.outOrderNo = outOrderNo;
     }
 
     public String getPayName() {
         return payName;
     }
 
-    public void setPayName(String payName) {
-        this.payName = payName;
-    }
-
     public String getVoucher() {
         return voucher;
-    }
-
-    public void setVoucher(String voucher) {
-        this.voucher = voucher;
     }
 
     @Override

@@ -20,16 +20,8 @@ public class MineBillListBean implements Serializable {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     @Override
@@ -61,24 +53,12 @@ public class MineBillListBean implements Serializable {
             return accountDate;
         }
 
-        public void setAccountDate(String accountDate) {
-            this.accountDate = accountDate;
-        }
-
         public String getExpenses() {
             return expenses;
         }
 
-        public void setExpenses(String expenses) {
-            this.expenses = expenses;
-        }
-
         public List<AccountListBean> getAccountList() {
             return accountList;
-        }
-
-        public void setAccountList(List<AccountListBean> accountList) {
-            this.accountList = accountList;
         }
 
         @Override
@@ -127,56 +107,28 @@ public class MineBillListBean implements Serializable {
                 return orderId;
             }
 
-            public void setOrderId(String orderId) {
-                this.orderId = orderId;
-            }
-
             public String getPayType() {
                 return payType;
-            }
-
-            public void setPayType(String payType) {
-                this.payType = payType;
             }
 
             public String getPayTypeName() {
                 return payTypeName;
             }
 
-            public void setPayTypeName(String payTypeName) {
-                this.payTypeName = payTypeName;
-            }
-
             public String getCompanyTypeName() {
                 return companyTypeName;
-            }
-
-            public void setCompanyTypeName(String companyTypeName) {
-                this.companyTypeName = companyTypeName;
             }
 
             public String getPackageName() {
                 return packageName;
             }
 
-            public void setPackageName(String packageName) {
-                this.packageName = packageName;
-            }
-
             public String getAmount() {
                 return amount;
             }
 
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
             public String getPayTime() {
                 return payTime;
-            }
-
-            public void setPayTime(String payTime) {
-                this.payTime = payTime;
             }
 
             @Override

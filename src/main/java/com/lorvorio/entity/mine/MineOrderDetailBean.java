@@ -87,152 +87,76 @@ public class MineOrderDetailBean implements Serializable {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getReject() {
         return reject;
     }
 
-    public void setReject(String reject) {
-        this.reject = reject;
-    }
-
     public String getPackageName() {
         return packageName;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
     }
 
     public String getServiceTime() {
         return serviceTime;
     }
 
-    public void setServiceTime(String serviceTime) {
-        this.serviceTime = serviceTime;
-    }
-
     public String getGiveTime() {
         return giveTime;
-    }
-
-    public void setGiveTime(String giveTime) {
-        this.giveTime = giveTime;
     }
 
     public String getTaxRate() {
         return taxRate;
     }
 
-    public void setTaxRate(String taxRate) {
-        this.taxRate = taxRate;
-    }
-
     public String getCompanyTypeName() {
         return companyTypeName;
-    }
-
-    public void setCompanyTypeName(String companyTypeName) {
-        this.companyTypeName = companyTypeName;
     }
 
     public String getQuota() {
         return quota;
     }
 
-    public void setQuota(String quota) {
-        this.quota = quota;
-    }
-
     public String getTaxpayer() {
         return taxpayer;
-    }
-
-    public void setTaxpayer(String taxpayer) {
-        this.taxpayer = taxpayer;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 
     public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public String getPayTime() {
         return payTime;
-    }
-
-    public void setPayTime(String payTime) {
-        this.payTime = payTime;
     }
 
     public String getIsShow() {
         return isShow;
     }
 
-    public void setIsShow(String isShow) {
-        this.isShow = isShow;
-    }
-
     public String getOpeningBank() {
         return openingBank;
-    }
-
-    public void setOpeningBank(String openingBank) {
-        this.openingBank = openingBank;
     }
 
     public String getBankAccount() {
         return bankAccount;
     }
 
-    public void setBankAccount(String bankAccount) {
-        this.bankAccount = bankAccount;
-    }
-
     public String getAccountName() {
         return accountName;
     }
 
-    public void setAccountName(String accountName) {
-        this.accountName = accountName;
-    }
-
     public String getNotice() {
         return notice;
-    }
-
-    public void setNotice(String notice) {
-        this.notice = notice;
     }
 
     @Override

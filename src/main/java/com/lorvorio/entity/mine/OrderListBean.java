@@ -20,16 +20,8 @@ public class OrderListBean implements Serializable {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     @Override
@@ -85,72 +77,36 @@ public class OrderListBean implements Serializable {
             return orderId;
         }
 
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
 
         public String getStatusName() {
             return statusName;
         }
 
-        public void setStatusName(String statusName) {
-            this.statusName = statusName;
-        }
-
         public String getCompanyTypeName() {
             return companyTypeName;
-        }
-
-        public void setCompanyTypeName(String companyTypeName) {
-            this.companyTypeName = companyTypeName;
         }
 
         public String getPackageName() {
             return packageName;
         }
 
-        public void setPackageName(String packageName) {
-            this.packageName = packageName;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getAmount() {
             return amount;
         }
 
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
         public String getOrderNo() {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         @Override

@@ -12,10 +12,6 @@ public class LoginTokenBean implements Serializable {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     @Override
     public String toString() {
         return "LoginTokenBean{" +

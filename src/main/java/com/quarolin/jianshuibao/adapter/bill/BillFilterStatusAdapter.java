@@ -21,17 +21,24 @@ public class BillFilterStatusAdapter extends MyBaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        BillStatusListBean bean = (BillStatusListBean) data.get(position);
+        return getRowView(context, convertView, bean.getBillStatusName(), bean.isSelected());
+    }
+
+    /**
+     * One row of item_bill_filter; BillFilterTypeAdapter's rows are made here too.
+     */
+    static View getRowView(Context context, View convertView, String name, boolean selected) {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_bill_filter, null);
         }
-        BillStatusListBean bean = (BillStatusListBean) data.get(position);
         TextView tvFilterName = BaseViewHolder.get(convertView, R.id.tv_filter_name);
         TextView tvFilterCheck = BaseViewHolder.get(convertView, R.id.tv_filter_check);
 
-        tvFilterName.setText(bean.getBillStatusName());
+        tvFilterName.setText(name);
         // The selected row shows the primary text colour and the check mark.
-        tvFilterName.setSelected(bean.isSelected());
-        tvFilterCheck.setVisibility(bean.isSelected() ? View.VISIBLE : View.INVISIBLE);
+        tvFilterName.setSelected(selected);
+        tvFilterCheck.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         return convertView;
     }
 }

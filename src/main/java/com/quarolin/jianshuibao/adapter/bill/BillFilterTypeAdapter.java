@@ -3,10 +3,7 @@ package com.quarolin.jianshuibao.adapter.bill;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.quarolin.jianshuibao.R;
-import com.lorvorio.base.BaseViewHolder;
 import com.lorvorio.base.MyBaseAdapter;
 import com.lorvorio.entity.invoice.BillTypeListBean;
 
@@ -21,17 +18,7 @@ public class BillFilterTypeAdapter extends MyBaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_bill_filter, null);
-        }
         BillTypeListBean bean = (BillTypeListBean) data.get(position);
-        TextView tvFilterName = BaseViewHolder.get(convertView, R.id.tv_filter_name);
-        TextView tvFilterCheck = BaseViewHolder.get(convertView, R.id.tv_filter_check);
-
-        tvFilterName.setText(bean.getBillTypeName());
-        // The selected row shows the primary text colour and the check mark.
-        tvFilterName.setSelected(bean.isSelected());
-        tvFilterCheck.setVisibility(bean.isSelected() ? View.VISIBLE : View.INVISIBLE);
-        return convertView;
+        return BillFilterStatusAdapter.getRowView(context, convertView, bean.getBillTypeName(), bean.isSelected());
     }
 }
