@@ -1,12 +1,14 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.TestEnv.tap;
-import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;
-import static com.quarolin.jianshuibao.TestEnv.latestDialog;
+import static com.quarolin.jianshuibao.TestEnv.list;
+import static com.quarolin.jianshuibao.TestEnv.row;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.tapDialog;
+import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.texts;
+import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -15,11 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.kennyc.view.MultiStateView;
 import com.lorvorio.entity.mine.AddressListBean;
 import com.quarolin.jianshuibao.ui.mine.address.AddAddressActivity;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** My addresses: list and pick (J36), add (J37), edit (J38), delete (J39). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +54,7 @@ public class AddressTest {
     }
 
     private JsonArray serverRows() {
-        return JsonParser.parseString(TestEnv.call("GET", "/simpleTax/addressApp/mAddressPage?page=1&limit=10", mToken, null))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("rows");
+        return TestEnv.rows("/simpleTax/addressApp/mAddressPage", mToken);
     }
 
     /** The list as MineFragment opens it (no extras), once it shows rows rows. */
@@ -65,10 +62,6 @@ public class AddressTest {
         MineAddressManagerActivity list = start(MineAddressManagerActivity.class);
         waitFor(() -> list(list).getAdapter().getItemCount() == rows);
         return list;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** J36, J37: the empty list leads to adding; each empty field is refused in turn; the new address is listed. */
@@ -100,9 +93,9 @@ public class AddressTest {
     public void editAddress() {
         addOnServer("韩梅梅");
         MineAddressManagerActivity list = addressList(1);
-        list(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        row(list(list), 0).findViewById(R.id.tv_edit).performClick();
         ModifyAddressActivity modify = follow(ModifyAddressActivity.class);
-        assertEquals("韩梅梅", ((EditText) modify.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("韩梅梅", text(modify, R.id.et_name));
         click(modify, R.id.btn_modify);
         assertEquals(modify.getString(R.string.toast_address_no_modify), TestEnv.toast());
         assertFalse(modify.isFinishing());
@@ -118,10 +111,10 @@ public class AddressTest {
     public void deleteAddressAfterConfirming() {
         addOnServer("韩梅梅");
         MineAddressManagerActivity list = addressList(1);
-        list(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        row(list(list), 0).findViewById(R.id.tv_edit).performClick();
         ModifyAddressActivity modify = follow(ModifyAddressActivity.class);
         click(modify, R.id.btn_delete);
-        tap(latestDialog(), modify.getString(R.string.hint_sure));
+        tapDialog(modify.getString(R.string.hint_sure));
         waitForToast(modify.getString(R.string.toast_address_deleted));
         waitFor(() -> list(list).getAdapter().getItemCount() == 0);
         assertEquals(0, serverRows().size());
@@ -133,13 +126,12 @@ public class AddressTest {
         addOnServer("韩梅梅");
         addOnServer("李雷");
         MineAddressManagerActivity centre = addressList(2);
-        list(centre).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list(centre), 1).performClick();
         assertFalse(centre.isFinishing());
 
-        MineAddressManagerActivity pick = start(MineAddressManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineAddressManagerActivity.class).putExtra("FROM_PAGE", 1));
+        MineAddressManagerActivity pick = start(MineAddressManagerActivity.class, "FROM_PAGE", 1);
         waitFor(() -> list(pick).getAdapter().getItemCount() == 2);
-        list(pick).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list(pick), 1).performClick();
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         AddressListBean.AddressBean picked = (AddressListBean.AddressBean)

@@ -1,37 +1,29 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.TestEnv.tap;
+import static com.quarolin.jianshuibao.TestEnv.answer;
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.TestEnv.call;
 import static com.quarolin.jianshuibao.TestEnv.follow;
+import static com.quarolin.jianshuibao.TestEnv.picture;
+import static com.quarolin.jianshuibao.TestEnv.row;
+import static com.quarolin.jianshuibao.TestEnv.shown;
 import static com.quarolin.jianshuibao.TestEnv.start;
-import static com.quarolin.jianshuibao.TestEnv.texts;
+import static com.quarolin.jianshuibao.TestEnv.tap;
+import static com.quarolin.jianshuibao.TestEnv.tapDialog;
+import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.Button;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.lorvorio.entity.com.CompanyDataInfoBean;
 import com.qiyukf.unicorn.api.helper.UnicornPickFileActivity;
 import com.quarolin.jianshuibao.ui.company.view.BusinessRangeActivity;
@@ -45,14 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
 
 import java.util.List;
 
@@ -70,99 +54,28 @@ public class CompanySetupTest {
         TestEnv.closeAll();
     }
 
-    // The package-private helpers below are shared with InvoiceApplyTest and InvoiceDetailTest.
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static List<String> shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
+    /** The set-up screen of the company (InvoiceApplyTest opens it too), once it shows the company. */
     static ViewComSettingActivity setup(String companyId) {
-        ViewComSettingActivity screen = start(ViewComSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ViewComSettingActivity.class).putExtra("COM_ID", companyId));
+        ViewComSettingActivity screen = start(ViewComSettingActivity.class, "COM_ID", companyId);
         waitFor(() -> text(screen, R.id.tv_com_status).length() > 0);
         return screen;
     }
 
-    static JsonElement data(String reply) {
-        return JsonParser.parseString(reply).getAsJsonObject().get("data");
-    }
-
     /** A fresh user's company taken through creation by the server's endpoints: status "2", materials not yet asked for. */
     private static String newCompany(String token) {
-        String id = data(call("POST", "/simpleTax/pay", token, "{\"packageId\":\"101\",\"payType\":\"1\"}"))
-                .getAsJsonObject().get("companyId").getAsString();
-        call("POST", "/simpleTax/legalApp/addLegal", token, "{\"name\":\"王五\",\"phone\":\"13900000009\","
-                + "\"idCard\":\"110101199003074512\",\"cardZ\":\"z\",\"cardF\":\"f\"}");
-        String legal = data(call("GET", "/simpleTax/legalApp/legalPage?page=1&limit=10", token, null)).getAsJsonObject()
-                .getAsJsonArray("rows").get(0).getAsJsonObject().get("legalId").getAsString();
-        String ids = "\"legalId\":\"" + legal + "\",\"companyId\":\"" + id + "\"";
-        call("PUT", "/simpleTax/legalApp/chooseLegal", token, "{" + ids + "}");
-        String code = data(call("GET", "/simpleTax/legalApp/verificationCode?legalId=" + legal, token, null)).getAsString();
-        call("PUT", "/simpleTax/legalApp/verification", token, "{" + ids + ",\"code\":\"" + code + "\",\"email\":\"w@example.com\"}");
-        call("PUT", "/simpleTax/companyApp/addDockMan", token, "{\"companyId\":\"" + id + "\",\"dockName\":\"王五\","
-                + "\"dockNum\":\"110101199003074512\",\"dockPhone\":\"13900000009\",\"dockEmail\":\"w@example.com\",\"address\":\"北京\"}");
-        call("PUT", "/simpleTax/companyApp/createCompany", token, "{\"companyId\":\"" + id + "\",\"industryId\":\"I\","
+        String id = TestEnv.buy(token, "101");
+        TestEnv.verifyLegal(token, id, TestEnv.newLegal(token, "王五", "110101199003074512"));
+        TestEnv.addDock(token, id);
+        TestEnv.call("PUT", "/simpleTax/companyApp/createCompany", token, "{\"companyId\":\"" + id + "\",\"industryId\":\"I\","
                 + "\"industryName\":\"信息技术\",\"registeredCapital\":\"100000\"}");
         return id;
     }
 
-    /** A file in the app's cache, as a picker would hand it over. */
-    static Uri file(String name) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(f);
-    }
-
-    /** Answers the screen's latest request for a result (a system picker, camera or another screen). */
-    static void answer(Activity a, int code, Intent result) {
-        ShadowActivity shadow = shadowOf(a);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, code, result);
-        TestEnv.idle();
-    }
-
     /** The file pick screen of the Qiyu stand-in: answers its system picker with uri and passes its result on. */
     private static void pickFile(Activity a, Uri uri) {
-        ShadowActivity shadow = shadowOf(a);
-        Intent request = shadow.getNextStartedActivityForResult().intent;
-        Activity picker = start(UnicornPickFileActivity.class, request);
+        Activity picker = TestEnv.startForResult(a, UnicornPickFileActivity.class);
         answer(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        shadow.receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestEnv.idle();
-    }
-
-    /** Picks the row at index in the option picker dialog and confirms. */
-    private static void choose(Dialog picker, int index) {
-        View root = picker.getWindow().getDecorView();
-        ((NumberPicker) find(root, NumberPicker.class)).setValue(index);
-        tap(root, "确定");
-    }
-
-    private static View find(View view, Object textOrClass) {
-        if (textOrClass.equals(view.getClass()) || view instanceof TextView
-                && textOrClass.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        TestEnv.back(a, picker);
     }
 
     /** J21: data, steps with their times, the reason bar and the one action the state allows. */
@@ -174,9 +87,8 @@ public class CompanySetupTest {
         assertTrue(shown.containsAll(List.of("上海演示商务咨询有限公司", "设立中", "JSB20240402002",
                 "2024-04-03 10:00:00", "2024-04-10 11:00:00", "工商注册已受理，请尽快上传设立资料")));
         assertEquals(View.GONE, c2.findViewById(R.id.ll_view_data).getVisibility());
-        Button right = c2.findViewById(R.id.btn_right);
-        assertEquals("上传资料", right.getText().toString());
-        right.performClick();
+        assertEquals("上传资料", text(c2, R.id.btn_right));
+        click(c2, R.id.btn_right);
         follow(UploadDataActivity.class);
 
         ViewComSettingActivity c1 = setup("C1");
@@ -203,52 +115,48 @@ public class CompanySetupTest {
     /** J22: no licence to download gives its message. */
     @Test
     public void noLicenceSaysSo() {
-        start(ViewComDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), ViewComDataActivity.class)
-                .putExtra("INFO_BEAN", new CompanyDataInfoBean())).findViewById(R.id.btn_download).performClick();
+        start(ViewComDataActivity.class, "INFO_BEAN", new CompanyDataInfoBean()).findViewById(R.id.btn_download).performClick();
         assertEquals("暂无营业执照可下载", TestEnv.toast());
     }
 
     /** J23: every required item picked, uploaded and stored; the set-up screen shows the materials under review. */
     @Test
-    public void uploadMaterialsPutsThemUnderReview() throws IOException {
+    public void uploadMaterialsPutsThemUnderReview() {
         String token = TestEnv.loginNewUser();
         String id = newCompany(token);
         ViewComSettingActivity setup = setup(id);
         assertEquals("资料上传准备中", text(setup, R.id.btn_right));
-        UploadDataActivity upload = start(UploadDataActivity.class,
-                new Intent(setup, UploadDataActivity.class).putExtra("COMPANY_TYPE_ID", id));
+        UploadDataActivity upload = start(UploadDataActivity.class, "COMPANY_TYPE_ID", id);
         RecyclerView list = upload.findViewById(R.id.ry);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         int[][] photoSlots = {{0, R.id.iv_face}, {0, R.id.iv_back}, {1, R.id.iv_photo}};
         for (int[] slot : photoSlots) {
             row(list, slot[0]).findViewById(slot[1]).performClick();
-            tap(TestEnv.latestDialog(), "从相册选择");
-            answer(upload, Activity.RESULT_OK, new Intent().setData(file("photo" + slot[1] + ".png")));
+            tapDialog("从相册选择");
+            TestEnv.pickPicture(upload, "photo" + slot[1] + ".png");
         }
         row(list, 2).findViewById(R.id.iv_video_file).performClick();
-        answer(upload, Activity.RESULT_OK, new Intent().setData(file("promise.mp4")));
+        TestEnv.pickPicture(upload, "promise.mp4");
         row(list, 3).findViewById(R.id.iv_video_file).performClick();
-        pickFile(upload, file("lease.pdf"));
+        pickFile(upload, picture("lease.pdf"));
         upload.findViewById(R.id.btn_sure_submit).performClick();
         waitForToast("上传成功");
         assertTrue(upload.isFinishing());
         assertEquals("资料已上传，设立中", text(setup, R.id.btn_right));
-        assertEquals("3", data(call("GET", "/simpleTax/companyApp/detail?id=" + id, token, null))
-                .getAsJsonObject().get("dataFlag").getAsString());
+        assertEquals("3", TestEnv.get("/simpleTax/companyApp/detail?id=" + id, token).getAsJsonObject().get("dataFlag").getAsString());
     }
 
     /** J23: nothing picked names the first missing item; a file that is not a PDF is refused. */
     @Test
-    public void missingOrWrongMaterialsAreRefused() throws IOException {
+    public void missingOrWrongMaterialsAreRefused() {
         TestEnv.loginDemo();
-        UploadDataActivity upload = start(UploadDataActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UploadDataActivity.class).putExtra("COMPANY_TYPE_ID", "C2"));
+        UploadDataActivity upload = start(UploadDataActivity.class, "COMPANY_TYPE_ID", "C2");
         RecyclerView list = upload.findViewById(R.id.ry);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         click(upload, R.id.btn_sure_submit);
         assertEquals("请上传身份证正反面照片", TestEnv.toast());
         row(list, 3).findViewById(R.id.iv_video_file).performClick();
-        pickFile(upload, file("lease.png"));
+        pickFile(upload, picture("lease.png"));
         assertEquals("仅支持PDF文件，请重新上传", TestEnv.toast());
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.iv_delete_video_file).getVisibility());
     }
@@ -261,8 +169,7 @@ public class CompanySetupTest {
     public void completeDataAsksForEachChoiceAndStoresThem() {
         String token = TestEnv.loginNewUser();
         String id = newCompany(token);
-        DataFileCompleteActivity complete = start(DataFileCompleteActivity.class, new Intent(RuntimeEnvironment
-                .getApplication(), DataFileCompleteActivity.class).putExtra("COMPANY_ID", id).putExtra("COMPANY_TYPE_ID", "1"));
+        DataFileCompleteActivity complete = start(DataFileCompleteActivity.class, "COMPANY_ID", id, "COMPANY_TYPE_ID", "1");
         click(complete, R.id.btn_sure_submit);
         assertEquals("请添加经营范围", TestEnv.toast());
         click(complete, R.id.ll_business_range);
@@ -273,9 +180,9 @@ public class CompanySetupTest {
         for (String tag : List.of("软件开发", "信息技术咨询服务", "数据处理和存储服务", "网页设计")) {
             tap(row(rows, 0), tag);
         }
-        assertEquals("3", ((TextView) row(rows, 0).findViewById(R.id.tv_choose_count)).getText().toString());
+        assertEquals("3", text(row(rows, 0), R.id.tv_choose_count));
         row(rows, 3).performClick();
-        ((EditText) row(rows, 3).findViewById(R.id.et_other)).setText("区块链技术服务");
+        TestEnv.type(row(rows, 3), R.id.et_other, "区块链技术服务");
         click(range, R.id.tv_right_text);
         assertTrue(shown(complete).containsAll(List.of("已选择4项经营范围", "区块链技术服务 ×")));
         tap(complete.findViewById(R.id.id_flow_type), "数据处理和存储服务 ×");
@@ -285,20 +192,20 @@ public class CompanySetupTest {
         click(complete, R.id.btn_sure_submit);
         assertEquals("请选择是否需要刻章", TestEnv.toast());
         click(complete, R.id.ll_chapter);
-        tap(TestEnv.latestDialog(), "是");
+        tapDialog("是");
         click(complete, R.id.btn_sure_submit);
         assertEquals("请选择学历", TestEnv.toast());
         click(complete, R.id.ll_education);
-        choose(TestEnv.latestDialog(), 2);
+        TestEnv.pick(2);
         click(complete, R.id.btn_sure_submit);
         assertEquals("请选择政治面貌", TestEnv.toast());
         click(complete, R.id.ll_face);
-        choose(TestEnv.latestDialog(), 3);
+        TestEnv.pick(3);
         assertTrue(shown(complete).containsAll(List.of("是", "大学本科", "群众")));
         click(complete, R.id.btn_sure_submit);
         waitForToast("资料提交成功");
         assertEquals("{\"education\":\"3\",\"affiliation\":\"4\",\"businessId\":\"b101,b102\","
                 + "\"extra\":\"\",\"sealFlag\":\"1\"}",
-                data(call("GET", "/simpleTax/companyApp/getCompleteData?companyId=" + id, token, null)).toString());
+                TestEnv.get("/simpleTax/companyApp/getCompleteData?companyId=" + id, token).toString());
     }
 }

@@ -1,11 +1,15 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.TestEnv.tap;
-import static com.quarolin.jianshuibao.LegalPeopleTest.newCompany;
-import static com.quarolin.jianshuibao.LegalPeopleTest.newLegal;
+import static com.quarolin.jianshuibao.TestEnv.click;
+import static com.quarolin.jianshuibao.TestEnv.expect;
+import static com.quarolin.jianshuibao.TestEnv.firstRow;
 import static com.quarolin.jianshuibao.TestEnv.follow;
+import static com.quarolin.jianshuibao.TestEnv.row;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.tapDialog;
+import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.toast;
+import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,18 +17,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvorio.entity.com.ChooseLegalPeopleBean;
 import com.lorvorio.entity.com.CompanyListBean;
 import com.quarolin.jianshuibao.ui.MainActivity;
@@ -46,14 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateCompanyTest {
@@ -68,56 +57,8 @@ public class CreateCompanyTest {
         TestEnv.closeAll();
     }
 
-    private static View view(Object root, int id) {
-        return root instanceof View ? ((View) root).findViewById(id) : ((Activity) root).findViewById(id);
-    }
-
-    /** Clicks a view as a person would (butterknife lets one click through per frame). */
-    static void click(Object root, int id) {
-        view(root, id).performClick();
-        TestEnv.idle();
-    }
-
-    static String text(Object root, int id) {
-        return ((TextView) view(root, id)).getText().toString();
-    }
-
-    static void type(Object root, int id, String text) {
-        ((TextView) view(root, id)).setText(text);
-    }
-
-    /** Clicks row i of a list once the list shows it. */
-    static void clickRow(RecyclerView list, int i) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        TestEnv.idle();
-    }
-
-    /** Types values into fields in order, presses the button and waits for the message. */
-    static void expect(Activity screen, int[] fields, String[] values, int button, String message) {
-        for (int i = 0; i < fields.length; i++) {
-            type(screen, fields[i], i < values.length ? values[i] : "");
-        }
-        click(screen, button);
-        waitFor(() -> message.equals(TestEnv.toast()));
-    }
-
-    static JsonObject data(String path, String token) {
-        return JsonParser.parseString(TestEnv.call("GET", path, token, null)).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** Answers the album the app just opened with a small picture. */
-    static void pickPhoto(Activity host) throws Exception {
-        Intent pick = TestEnv.nextStarted();
-        File photo = File.createTempFile("card", ".jpg", host.getCacheDir());
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Shadows.shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        TestEnv.idle();
-    }
-
     private static ProductBuyActivity buyScreen(String packageId) {
-        ProductBuyActivity buy = start(ProductBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ProductBuyActivity.class).putExtra("PACKAGE_ID", packageId));
+        ProductBuyActivity buy = start(ProductBuyActivity.class, "PACKAGE_ID", packageId);
         waitFor(() -> text(buy, R.id.tv_package_price).length() > 0);
         return buy;
     }
@@ -126,12 +67,14 @@ public class CreateCompanyTest {
     private static void agree(ProductBuyActivity buy) {
         click(buy, R.id.ll_agreement);
         WebActivity page = follow(WebActivity.class);
-        assertEquals(View.VISIBLE, view(page, R.id.btn_agree).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_agree).getVisibility());
         click(page, R.id.btn_agree);
     }
 
-    private static JsonObject firstRow(String path, String token) {
-        return data(path + "?page=1&limit=10", token).getAsJsonArray("rows").get(0).getAsJsonObject();
+    /** The company's creation step on the server. */
+    private static String status(String companyId, String token) {
+        return TestEnv.get("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)
+                .getAsJsonObject().get("createCompanyStatus").getAsString();
     }
 
     /** J12: a type's description shows and enables create; the first package is selected and shown; buy opens it. */
@@ -139,8 +82,8 @@ public class CreateCompanyTest {
     public void chooseTypeAndPackage() {
         TestEnv.loginNewUser();
         CreateComTypeActivity type = start(CreateComTypeActivity.class);
-        assertFalse(view(type, R.id.btn_create).isEnabled());
-        clickRow(type.findViewById(R.id.ry_com_type), 0);
+        assertFalse(type.findViewById(R.id.btn_create).isEnabled());
+        click(row(type.findViewById(R.id.ry_com_type), 0));
         assertTrue(text(type, R.id.tv_description).startsWith("由一个自然人投资"));
         click(type, R.id.btn_create);
         ProductPackageActivity pkg = follow(ProductPackageActivity.class);
@@ -159,8 +102,7 @@ public class CreateCompanyTest {
         TestEnv.loginNewUser();
         CompanyListBean noPackages = new CompanyListBean();
         noPackages.setId("9");
-        ProductPackageActivity pkg = start(ProductPackageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ProductPackageActivity.class).putExtra("COM_TYPE_BEAN", noPackages));
+        ProductPackageActivity pkg = start(ProductPackageActivity.class, "COM_TYPE_BEAN", noPackages);
         click(pkg, R.id.btn_buy_package);
         assertEquals("请选择套餐", toast());
         ProductBuyActivity buy = buyScreen("101");
@@ -178,7 +120,7 @@ public class CreateCompanyTest {
         agree(buy);
         assertTrue(text(buy, R.id.tv_middle_agree).endsWith("（已同意）"));
         click(buy, R.id.btn_now_pay);
-        waitFor(() -> "支付失败".equals(TestEnv.toast()));
+        TestEnv.waitForToast("支付失败");
         assertNull(TestEnv.nextStarted());
         assertEquals("1", firstRow("/simpleTax/orderApp/mOrderPage", token).get("status").getAsString());
         assertEquals("1", firstRow("/simpleTax/companyApp/companyList", token).get("companyStatus").getAsString());
@@ -195,16 +137,16 @@ public class CreateCompanyTest {
         ProductOfflineDetailActivity offline = follow(ProductOfflineDetailActivity.class);
         assertEquals("中国工商银行上海示例支行", text(offline, R.id.tv_open_bank));
         click(offline, R.id.btn_submit_proof);
-        View sheet = TestEnv.latestDialog().getWindow().getDecorView();
+        View sheet = TestEnv.dialog();
         type(sheet, R.id.et_price, "1999");
         type(sheet, R.id.et_pay_name, "王五");
-        click(sheet, R.id.tv_pay_time);
-        tap(TestEnv.latestDialog(), "确定");
-        click(sheet, R.id.tv_pay_proof);
-        tap(TestEnv.latestDialog(), "从相册选择");
-        pickPhoto(offline);
-        click(sheet, R.id.tv_submit);
-        waitFor(() -> !view(offline, R.id.btn_submit_proof).isEnabled());
+        click(sheet.findViewById(R.id.tv_pay_time));
+        tapDialog("确定");
+        click(sheet.findViewById(R.id.tv_pay_proof));
+        tapDialog("从相册选择");
+        TestEnv.pickPicture(offline, "proof.jpg");
+        click(sheet.findViewById(R.id.tv_submit));
+        waitFor(() -> !offline.findViewById(R.id.btn_submit_proof).isEnabled());
         assertEquals("凭证已提交，等待审核", text(offline, R.id.btn_submit_proof));
         assertTrue(buy.isFinishing());
         assertEquals("4", firstRow("/simpleTax/orderApp/mOrderPage", token).get("status").getAsString());
@@ -217,19 +159,14 @@ public class CreateCompanyTest {
     @Test
     public void faceToFinish() {
         String token = TestEnv.loginNewUser();
-        String companyId = newCompany(token);
-        newLegal(token, "赵六", "310115198805123016");
-        LegalPeopleTest.grantCameraAndStorage();
+        String companyId = TestEnv.buy(token, "101");
+        TestEnv.newLegal(token, "赵六", "310115198805123016");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.com);
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof CompanyFragment ? f.getView() : tab;
-        }
-        RecyclerView companies = tab.findViewById(R.id.ry_com_list);
-        clickRow(companies, 0);
+        RecyclerView companies = TestEnv.tab(main, CompanyFragment.class).findViewById(R.id.ry_com_list);
+        click(row(companies, 0));
         ChooseLegalPeopleActivity chooser = follow(ChooseLegalPeopleActivity.class);
-        clickRow(chooser.findViewById(R.id.rv_legal), 0);
+        click(row(chooser.findViewById(R.id.rv_legal), 0));
         click(chooser, R.id.btn_sure);
         CreateComFaceActivity face = follow(CreateComFaceActivity.class);
         click(face, R.id.btn_to_face);
@@ -248,11 +185,9 @@ public class CreateCompanyTest {
         type(dock, R.id.et_dock_post_address, "上海市浦东新区示例路1号");
         click(dock, R.id.btn_next);
         CreateComComInfoActivity info = follow(CreateComComInfoActivity.class);
-        assertEquals("6", data("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)
-                .get("createCompanyStatus").getAsString());
+        assertEquals("6", status(companyId, token));
         click(info, R.id.tv_choose_type);
-        waitFor(() -> TestEnv.latestDialog() != null && TestEnv.latestDialog().isShowing());
-        tap(TestEnv.latestDialog(), "租赁和商务服务业");
+        tapDialog("租赁和商务服务业");
         type(info, R.id.et_register_capital, "50");
         click(info, R.id.btn_submit);
         follow(CreateComFinishActivity.class);
@@ -267,12 +202,10 @@ public class CreateCompanyTest {
     @Test
     public void creationStepChecks() {
         String token = TestEnv.loginNewUser();
-        String companyId = newCompany(token);
-        String legalId = newLegal(token, "赵六", "310115198805123016");
-        Intent toVerify = new Intent(RuntimeEnvironment.getApplication(), CreateComVerifyActivity.class)
-                .putExtra("LEGAL_BEAN", new ChooseLegalPeopleBean(legalId, "13900000001", "赵六", "310115198805123016"))
-                .putExtra("companyId", companyId);
-        CreateComVerifyActivity verify = start(CreateComVerifyActivity.class, toVerify);
+        String companyId = TestEnv.buy(token, "101");
+        String legalId = TestEnv.newLegal(token, "赵六", "310115198805123016");
+        CreateComVerifyActivity verify = start(CreateComVerifyActivity.class, "companyId", companyId,
+                "LEGAL_BEAN", new ChooseLegalPeopleBean(legalId, "13900000001", "赵六", "310115198805123016"));
         int[] verifyFields = {R.id.et_code, R.id.et_legal_email};
         expect(verify, verifyFields, new String[]{}, R.id.btn_next, "请输入验证码");
         expect(verify, verifyFields, new String[]{"000000"}, R.id.btn_next, "请输入邮箱");
@@ -280,8 +213,7 @@ public class CreateCompanyTest {
         expect(verify, verifyFields, new String[]{"000000", "zhao@example.com"}, R.id.btn_next, "验证码错误");
         assertNull(TestEnv.nextStarted());
 
-        Activity dock = start(CreateComDockActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CreateComDockActivity.class).putExtra("companyId", companyId));
+        Activity dock = start(CreateComDockActivity.class, "companyId", companyId);
         int[] dockFields = {R.id.et_dock_name, R.id.et_dock_id_card, R.id.et_dock_phone, R.id.et_dock_email,
                 R.id.et_dock_post_address};
         String[] good = {"钱七", "310104199008184022", "13912345678", "qian@example.com"};
@@ -293,15 +225,12 @@ public class CreateCompanyTest {
             expect(dock, dockFields, entries[i], R.id.btn_next, messages[i]);
         }
 
-        Activity info = start(CreateComComInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CreateComComInfoActivity.class).putExtra("companyId", companyId));
+        Activity info = start(CreateComComInfoActivity.class, "companyId", companyId);
         expect(info, new int[]{R.id.et_register_capital}, new String[]{"50"}, R.id.btn_submit, "请选择所属行业");
         click(info, R.id.tv_choose_type);
-        waitFor(() -> TestEnv.latestDialog() != null && TestEnv.latestDialog().isShowing());
-        tap(TestEnv.latestDialog(), "批发和零售业");
+        tapDialog("批发和零售业");
         expect(info, new int[]{R.id.et_register_capital}, new String[]{}, R.id.btn_submit, "请输入注册资本");
         assertNull(TestEnv.nextStarted());
-        assertEquals("1", data("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)
-                .get("createCompanyStatus").getAsString());
+        assertEquals("1", status(companyId, token));
     }
 }

@@ -1,8 +1,9 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.follow;
+import static com.quarolin.jianshuibao.TestEnv.shown;
 import static com.quarolin.jianshuibao.TestEnv.start;
-import static com.quarolin.jianshuibao.TestEnv.texts;
+import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -43,9 +42,8 @@ public class InvoiceDetailTest {
     }
 
     private static BillInvoiceDetailActivity detail(String billId) {
-        BillInvoiceDetailActivity detail = start(BillInvoiceDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BillInvoiceDetailActivity.class).putExtra("BILL_ID", billId));
-        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_bill_status)).getText().length() > 0);
+        BillInvoiceDetailActivity detail = start(BillInvoiceDetailActivity.class, "BILL_ID", billId);
+        waitFor(() -> text(detail, R.id.tv_bill_status).length() > 0);
         return detail;
     }
 
@@ -64,8 +62,7 @@ public class InvoiceDetailTest {
                 {"B4", "已驳回", "合同金额与开票金额不一致，请补充材料后重新申请。"}};
         for (String[] tip : tips) {
             BillInvoiceDetailActivity detail = detail(tip[0]);
-            List<String> shown = texts(detail.getWindow().getDecorView());
-            assertTrue(shown.containsAll(List.of(tip[1], tip[2], "上海演示软件服务中心", "上海示例科技有限公司")));
+            assertTrue(shown(detail).containsAll(List.of(tip[1], tip[2], "上海演示软件服务中心", "上海示例科技有限公司")));
             assertEquals(0, pictures(detail));
             assertTrue(!visible(detail, R.id.btn_post) && !visible(detail, R.id.ll_bill_success));
         }
@@ -74,22 +71,20 @@ public class InvoiceDetailTest {
         assertEquals(2, pictures(issued));
         BillInvoiceDetailActivity posted = detail("B5");
         assertTrue(visible(posted, R.id.btn_post) && visible(posted, R.id.ll_node_post));
-        assertEquals("已邮寄", ((TextView) posted.findViewById(R.id.tv_last)).getText().toString());
+        assertEquals("已邮寄", text(posted, R.id.tv_last));
         assertEquals(1, pictures(posted));
-        assertEquals("已签收", ((TextView) detail("B6").findViewById(R.id.tv_last)).getText().toString());
+        assertEquals("已签收", text(detail("B6"), R.id.tv_last));
     }
 
     /** J27: a picture opens in the preview; downloading saves all to the album after confirming; none to download says so. */
     @Test
     public void picturesOpenAndDownload() {
         BillInvoiceDetailActivity issued = detail("B3");
-        RecyclerView list = issued.findViewById(R.id.ry_bill);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bill_img).performClick();
+        TestEnv.row(issued.findViewById(R.id.ry_bill), 1).findViewById(R.id.iv_bill_img).performClick();
         Intent preview = follow(ImageScaleActivity.class).getIntent();
         assertEquals(1, preview.getIntExtra("INDEX", -1));
         issued.findViewById(R.id.btn_download).performClick();
-        TestEnv.tap(TestEnv.latestDialog(), "确定");
+        TestEnv.tapDialog("确定");
         TestEnv.waitForToast("发票已保存到相册");
         assertEquals(2, shadowOf(issued.getContentResolver()).getInsertStatements().size());
 
@@ -104,7 +99,7 @@ public class InvoiceDetailTest {
         ExpressActivity express = follow(ExpressActivity.class);
         RecyclerView steps = express.findViewById(R.id.ry_express);
         waitFor(() -> steps.getAdapter().getItemCount() == 4);
-        assertTrue(texts(express.getWindow().getDecorView()).containsAll(List.of("签收", "顺丰速运", "SF1400000000006",
+        assertTrue(shown(express).containsAll(List.of("签收", "顺丰速运", "SF1400000000006",
                 "[上海市] 快件已签收，签收人：张三", "2024-06-14 10:20:00")));
     }
 }

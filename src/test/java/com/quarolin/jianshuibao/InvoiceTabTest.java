@@ -5,15 +5,10 @@ import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -32,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +49,7 @@ public class InvoiceTabTest {
     private void openTab() {
         MainActivity main = start(MainActivity.class);
         TestEnv.click(main, R.id.bill);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BillFragment) {
-                tab = f.getView();
-            }
-        }
+        tab = TestEnv.tab(main, BillFragment.class);
         list = tab.findViewById(R.id.ry_bill_list);
     }
 
@@ -89,37 +79,7 @@ public class InvoiceTabTest {
     /** Picks year and month in the date picker the text view opens. */
     private void month(int textId, int year, int month) {
         tab.findViewById(textId).performClick();
-        List<NumberPicker> columns = new ArrayList<>();
-        View picker = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && columns.isEmpty()) {
-                picker = dialog.getWindow().getDecorView();
-                collect(picker, columns);
-            }
-        }
-        columns.get(0).setValue(year);
-        columns.get(1).setValue(month);
-        click(picker, "确定");
-    }
-
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
+        TestEnv.pick(year, month);
     }
 
     /** Waits until no request is running (no progress dialog shows). */
@@ -155,9 +115,7 @@ public class InvoiceTabTest {
         rows(1);
         assertTrue(TestEnv.texts(list).containsAll(List.of("已开票", "￥120000.00", "上海演示软件服务中心")));
         list.getChildAt(0).performClick();
-        Intent detail = TestEnv.nextStarted();
-        assertEquals(BillInvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("B3", detail.getStringExtra("BILL_ID"));
+        assertEquals("B3", TestEnv.next(BillInvoiceDetailActivity.class).getStringExtra("BILL_ID"));
         menu(0);
         pick(R.id.list_type, 0);
         rows(1);

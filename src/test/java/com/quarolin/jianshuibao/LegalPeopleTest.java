@@ -1,28 +1,21 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.TestEnv.tap;
-import static com.quarolin.jianshuibao.CreateCompanyTest.click;
-import static com.quarolin.jianshuibao.CreateCompanyTest.clickRow;
-import static com.quarolin.jianshuibao.CreateCompanyTest.data;
-import static com.quarolin.jianshuibao.CreateCompanyTest.expect;
-import static com.quarolin.jianshuibao.CreateCompanyTest.pickPhoto;
-import static com.quarolin.jianshuibao.CreateCompanyTest.text;
-import static com.quarolin.jianshuibao.CreateCompanyTest.type;
-import static com.quarolin.jianshuibao.TestEnv.call;
+import static com.quarolin.jianshuibao.TestEnv.click;
+import static com.quarolin.jianshuibao.TestEnv.expect;
 import static com.quarolin.jianshuibao.TestEnv.follow;
+import static com.quarolin.jianshuibao.TestEnv.row;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.text;
+import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quarolin.jianshuibao.ui.company.create.CreateComFaceActivity;
 import com.quarolin.jianshuibao.ui.company.legal.AddLegalPeopleActivity;
 import com.quarolin.jianshuibao.ui.company.legal.AddLegalPeopleFaceActivity;
@@ -35,10 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class LegalPeopleTest {
@@ -46,13 +35,6 @@ public class LegalPeopleTest {
     @Before
     public void setUp() {
         TestEnv.reset();
-        grantCameraAndStorage();
-    }
-
-    /** What the face screens ask for; a person grants it. */
-    static void grantCameraAndStorage() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -60,24 +42,8 @@ public class LegalPeopleTest {
         TestEnv.closeAll();
     }
 
-    /** Buys a package with Alipay as the app does (the order stays unpaid) and returns the new company's id. */
-    static String newCompany(String token) {
-        String reply = call("POST", "/simpleTax/pay", token, "{\"packageId\":\"101\",\"payType\":\"1\"}");
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("companyId").getAsString();
-    }
-
-    /** Stores a legal person as the add screens do and returns its id. */
-    static String newLegal(String token, String name, String idCard) {
-        call("POST", "/simpleTax/legalApp/addLegal", token, "{\"name\":\"" + name + "\",\"phone\":\"13900000001\",\"idCard\":\""
-                + idCard + "\",\"cardZ\":\"z.jpg\",\"cardF\":\"f.jpg\"}");
-        return data("/simpleTax/legalApp/legalPage?page=1&limit=10&search=" + name, token)
-                .getAsJsonArray("rows").get(0).getAsJsonObject().get("legalId").getAsString();
-    }
-
     private static ChooseLegalPeopleActivity openChooser(String companyId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductPaySuccessActivity.class)
-                .putExtra("COM_TYPE", "个人独资企业").putExtra("COM_ID", companyId);
-        Activity paid = start(ProductPaySuccessActivity.class, intent);
+        Activity paid = start(ProductPaySuccessActivity.class, "COM_TYPE", "个人独资企业", "COM_ID", companyId);
         assertEquals("设立个人独资企业", text(paid, R.id.tv_bottom_set));
         click(paid, R.id.ll_set_com);
         return follow(ChooseLegalPeopleActivity.class);
@@ -87,31 +53,32 @@ public class LegalPeopleTest {
     @Test
     public void chooseLegalRepresentative() {
         String token = TestEnv.loginNewUser();
-        String companyId = newCompany(token);
-        String legalId = newLegal(token, "赵六", "310115198805123016");
+        String companyId = TestEnv.buy(token, "101");
+        String legalId = TestEnv.newLegal(token, "赵六", "310115198805123016");
         ChooseLegalPeopleActivity chooser = openChooser(companyId);
         click(chooser, R.id.btn_sure);
         assertEquals("请选择法人", TestEnv.toast());
-        clickRow(chooser.findViewById(R.id.rv_legal), 0);
+        click(row(chooser.findViewById(R.id.rv_legal), 0));
         click(chooser, R.id.btn_sure);
         follow(CreateComFaceActivity.class);
-        JsonObject progress = data("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token);
+        JsonObject progress = TestEnv.get("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)
+                .getAsJsonObject();
         assertEquals(legalId, progress.get("legalId").getAsString());
         assertEquals("赵六", progress.get("legalName").getAsString());
     }
 
-    private static void pickCard(Activity form, int frame) throws Exception {
+    private static void pickCard(Activity form, int frame) {
         click(form, frame);
-        tap(TestEnv.latestDialog(), "从相册选择");
-        pickPhoto(form);
+        TestEnv.tapDialog("从相册选择");
+        TestEnv.pickPicture(form, "card" + frame + ".jpg");
     }
 
     /** J16: both ID pictures and the fields, the face check, the upload; the person is stored and listed. */
     @Test
-    public void addLegalPerson() throws Exception {
+    public void addLegalPerson() {
         String token = TestEnv.loginNewUser();
-        ChooseLegalPeopleActivity chooser = openChooser(newCompany(token));
-        waitFor(() -> TestEnv.texts(chooser.getWindow().getDecorView()).contains("暂无法人，点击添加"));
+        ChooseLegalPeopleActivity chooser = openChooser(TestEnv.buy(token, "101"));
+        waitFor(() -> TestEnv.shown(chooser).contains("暂无法人，点击添加"));
         click(chooser, R.id.tv_right_text);
         AddLegalPeopleActivity form = follow(AddLegalPeopleActivity.class);
         pickCard(form, R.id.fl_card_face);
@@ -127,13 +94,12 @@ public class LegalPeopleTest {
         RecyclerView list = chooser.findViewById(R.id.rv_legal);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("王五", text(list.getChildAt(0), R.id.tv_legal_name));
-        assertEquals("13912345678", data("/simpleTax/legalApp/legalPage?page=1&limit=10&search=", token)
-                .getAsJsonArray("rows").get(0).getAsJsonObject().get("phone").getAsString());
+        assertEquals("13912345678", TestEnv.firstRow("/simpleTax/legalApp/legalPage", token).get("phone").getAsString());
     }
 
     /** J16: each missing or wrong entry gives its own message, in the form's order. */
     @Test
-    public void addLegalPersonChecks() throws Exception {
+    public void addLegalPersonChecks() {
         TestEnv.loginNewUser();
         AddLegalPeopleActivity form = start(AddLegalPeopleActivity.class);
         click(form, R.id.btn_next);

@@ -1,8 +1,7 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.TestEnv.call;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
-import static com.quarolin.jianshuibao.TestEnv.nextStarted;
+import static com.quarolin.jianshuibao.TestEnv.next;
 import static com.quarolin.jianshuibao.TestEnv.start;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +15,6 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quarolin.jianshuibao.ui.MainActivity;
 import com.quarolin.jianshuibao.ui.login.LoginActivity;
 
@@ -45,8 +43,7 @@ public class NoticePushTest {
 
     /** The notice the server would show the user now ({} when none is unread). */
     private static JsonObject notice(String token) {
-        return JsonParser.parseString(call("GET", "/simpleTax/messageApp/notice", token, null))
-                .getAsJsonObject().getAsJsonObject("data");
+        return TestEnv.get("/simpleTax/messageApp/notice", token).getAsJsonObject();
     }
 
     private static String id(JsonObject notice) {
@@ -108,13 +105,11 @@ public class NoticePushTest {
         assertNull(latestDialog());
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"0\",\"extra2\":\"下线通知\",\"extra3\":\"您的账号已在其他设备登录\"}");
         acknowledge("您的账号已在其他设备登录");
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        next(LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("ACCESS_TOKEN_KEY"));
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"1\"}");
-        Intent opened = nextStarted();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue((next(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }

@@ -1,11 +1,11 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.TestEnv.tap;
-import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;
-import static com.quarolin.jianshuibao.TestEnv.latestDialog;
+import static com.quarolin.jianshuibao.TestEnv.list;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.tapDialog;
+import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.texts;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
@@ -21,13 +21,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.kennyc.view.MultiStateView;
 import com.quarolin.jianshuibao.ui.company.CreateComTypeActivity;
 import com.quarolin.jianshuibao.ui.company.product.ProductOfflineDetailActivity;
@@ -39,8 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
@@ -65,24 +60,23 @@ public class OrdersTest {
 
     /** Buys package 201 (as the package screen does, J13): a new unpaid order; returns its id. */
     private String newOrder() {
-        TestEnv.call("POST", "/simpleTax/pay", mToken, "{\"packageId\":\"201\",\"payType\":\"1\"}");
-        return order(0).get("orderId").getAsString();
+        TestEnv.buy(mToken, "201");
+        return order().get("orderId").getAsString();
     }
 
-    private JsonObject order(int row) {
-        return JsonParser.parseString(TestEnv.call("GET", "/simpleTax/orderApp/mOrderPage?page=1&limit=50", mToken, null))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("rows").get(row).getAsJsonObject();
+    /** The newest order on the server. */
+    private JsonObject order() {
+        return TestEnv.firstRow("/simpleTax/orderApp/mOrderPage", mToken);
     }
 
     private static MineOrderDetailActivity detail(String orderId) {
-        MineOrderDetailActivity detail = start(MineOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineOrderDetailActivity.class).putExtra("ORDER_ID", orderId));
-        waitFor(() -> !((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString().isEmpty());
+        MineOrderDetailActivity detail = start(MineOrderDetailActivity.class, "ORDER_ID", orderId);
+        waitFor(() -> !text(detail, R.id.tv_order_number).isEmpty());
         return detail;
     }
 
     private static String state(Activity detail) {
-        return ((TextView) detail.findViewById(R.id.tv_state)).getText().toString();
+        return text(detail, R.id.tv_state);
     }
 
     /** J32: with no orders the empty view shows and leads to creating a company. */
@@ -108,15 +102,14 @@ public class OrdersTest {
         RecyclerView rv = list(list);
         rv.scrollBy(0, 100000);
         waitFor(() -> list(list).getAdapter().getItemCount() == 11);
-        JsonObject first = order(0);
+        JsonObject first = order();
         rv.scrollToPosition(0);
         rv = list(list);
         assertTrue(texts(rv).contains(first.get("orderNo").getAsString()));
         assertTrue(texts(rv).contains("￥999.00"));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestEnv.row(rv, 0).performClick();
         MineOrderDetailActivity detail = follow(MineOrderDetailActivity.class);
-        waitFor(() -> first.get("orderNo").getAsString().equals(
-                ((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString()));
+        waitFor(() -> first.get("orderNo").getAsString().equals(text(detail, R.id.tv_order_number)));
         assertEquals(list.getString(R.string.hint_state_wait_pay), state(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_btn_wait_pay).getVisibility());
     }
@@ -127,7 +120,7 @@ public class OrdersTest {
         mToken = TestEnv.loginDemo();
         Activity done = detail("O7");
         assertEquals(done.getString(R.string.hint_state_pay_complete), state(done));
-        assertEquals("2024-06-20 15:02", ((TextView) done.findViewById(R.id.tv_pay_time)).getText().toString());
+        assertEquals("2024-06-20 15:02", text(done, R.id.tv_pay_time));
         assertEquals(View.VISIBLE, done.findViewById(R.id.btn_go_set_up).getVisibility());
         click(done, R.id.btn_go_set_up);
         assertTrue(done.isFinishing());
@@ -138,7 +131,7 @@ public class OrdersTest {
         Activity waiting = detail("O5");
         assertEquals(done.getString(R.string.hint_state_wait_check), state(waiting));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.ll_bank_info).getVisibility());
-        assertEquals("中国工商银行上海示例支行", ((TextView) waiting.findViewById(R.id.tv_detail_open_bank)).getText().toString());
+        assertEquals("中国工商银行上海示例支行", text(waiting, R.id.tv_detail_open_bank));
         assertEquals(done.getString(R.string.hint_state_return) + " (转账金额与订单金额不符，请核对后重新下单。)",
                 state(detail("O6")));
     }
@@ -152,10 +145,10 @@ public class OrdersTest {
         waitFor(() -> list(list).getAdapter().getItemCount() == 1);
         MineOrderDetailActivity detail = detail(orderId);
         click(detail, R.id.btn_cancel_order);
-        tap(latestDialog(), detail.getString(R.string.hint_sure));
+        tapDialog(detail.getString(R.string.hint_sure));
         waitForToast(detail.getString(R.string.toast_order_success));
         assertTrue(detail.isFinishing());
-        assertEquals("3", order(0).get("status").getAsString());
+        assertEquals("3", order().get("status").getAsString());
         waitFor(() -> texts(list(list)).contains("已取消"));
     }
 
@@ -171,7 +164,7 @@ public class OrdersTest {
         waitForToast(detail.getString(R.string.hint_pay_failed));
         assertNull(TestEnv.nextStarted());
         assertFalse(detail.isFinishing());
-        assertEquals("1", order(0).get("status").getAsString());
+        assertEquals("1", order().get("status").getAsString());
     }
 
     /** J35: bank transfer: the proof is uploaded, the order awaits acceptance in the list and the detail. */
@@ -184,28 +177,27 @@ public class OrdersTest {
         MineOrderDetailActivity detail = detail(orderId);
         click(detail, R.id.ll_offline);
         click(detail, R.id.btn_now_pay);
-        View sheet = latestDialog().getWindow().getDecorView();
+        View sheet = TestEnv.dialog();
         assertTrue(texts(sheet).contains("6222 0000 0000 0000 888"));
         sheet.findViewById(R.id.tv_pay_offline).performClick();
         ProductOfflineDetailActivity offline = follow(ProductOfflineDetailActivity.class);
-        assertTrue(texts(offline.getWindow().getDecorView()).contains("个体基础套餐"));
+        assertTrue(TestEnv.shown(offline).contains("个体基础套餐"));
 
         click(offline, R.id.btn_submit_proof);
-        View proof = latestDialog().getWindow().getDecorView();
+        View proof = TestEnv.dialog();
         proof.findViewById(R.id.tv_submit).performClick();
         assertEquals(offline.getString(R.string.please_input_price), TestEnv.toast());
-        ((EditText) proof.findViewById(R.id.et_price)).setText("999.00");
+        TestEnv.type(proof, R.id.et_price, "999.00");
         proof.findViewById(R.id.tv_submit).performClick();
         assertEquals(offline.getString(R.string.please_choose_time), TestEnv.toast());
         proof.findViewById(R.id.tv_pay_time).performClick();
-        tap(latestDialog(), "确定");
-        ((EditText) proof.findViewById(R.id.et_pay_name)).setText("王五");
+        tapDialog("确定");
+        TestEnv.type(proof, R.id.et_pay_name, "王五");
         proof.findViewById(R.id.tv_submit).performClick();
         assertEquals(offline.getString(R.string.hint_please_upload_proof), TestEnv.toast());
 
-        proof.findViewById(R.id.tv_pay_proof).performClick();
-        TestEnv.idle();
-        tap(latestDialog(), offline.getString(R.string.hint_choose_img_camera));
+        click(proof.findViewById(R.id.tv_pay_proof));
+        tapDialog(offline.getString(R.string.hint_choose_img_camera));
         // The camera writes its photo where the app's FileProvider Uri points.
         Intent capture = shadowOf(offline).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -214,14 +206,13 @@ public class OrdersTest {
             ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
         }
         shadowOf(offline).receiveResult(capture, Activity.RESULT_OK, null);
-        assertEquals(offline.getString(R.string.hint_already_upload_proof),
-                ((TextView) proof.findViewById(R.id.tv_pay_proof)).getText().toString());
+        assertEquals(offline.getString(R.string.hint_already_upload_proof), TestEnv.text(proof, R.id.tv_pay_proof));
         proof.findViewById(R.id.tv_submit).performClick();
         Button submit = offline.findViewById(R.id.btn_submit_proof);
         waitFor(() -> !submit.isEnabled());
         assertEquals(offline.getString(R.string.hint_proof_submit_wait_check), submit.getText().toString());
 
-        JsonObject order = order(0);
+        JsonObject order = order();
         assertEquals("4", order.get("status").getAsString());
         assertEquals("王五", order.get("payName").getAsString());
         assertTrue(detail.isFinishing());

@@ -1,10 +1,11 @@
 package com.quarolin.jianshuibao;
 
-import static com.quarolin.jianshuibao.TestEnv.tap;
 import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.follow;
-import static com.quarolin.jianshuibao.TestEnv.latestDialog;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.tapDialog;
+import static com.quarolin.jianshuibao.TestEnv.text;
+import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -15,17 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvorio.entity.mine.UserInfoBean;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ServiceStandInActivity;
@@ -38,13 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** The "mine" tab's profile (J41) and customer service (J40). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +47,6 @@ public class ProfileTest {
         TestEnv.closeAll();
     }
 
-    // Helpers the mine-area test classes share.
-
-    /** The screen's list (R.id.rv), laid out on a 720x1280 area so that its rows exist. */
-    static RecyclerView list(Activity activity) {
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
-        return rv;
-    }
-
     /** The main screen of the logged-in user, once its home tab has loaded the user info. */
     private static MainActivity main() {
         MainActivity main = start(MainActivity.class);
@@ -79,36 +55,33 @@ public class ProfileTest {
     }
 
     private static JsonObject userInfo(String token) {
-        return JsonParser.parseString(TestEnv.call("GET", "/simpleTax/userApp/userInfo", token, null))
-                .getAsJsonObject().getAsJsonObject("data");
+        return TestEnv.get("/simpleTax/userApp/userInfo", token).getAsJsonObject();
     }
 
     /** J41: from the mine tab, a picture from the album is uploaded, the edits saved, and home refetches them. */
     @Test
-    public void profilePictureAndFieldsAreSaved() throws Exception {
+    public void profilePictureAndFieldsAreSaved() {
         String token = TestEnv.loginNewUser();
         MainActivity main = main();
         click(main, R.id.me);
         click(main, R.id.ll_mine_info);
         MineUserInfoActivity info = follow(MineUserInfoActivity.class);
         UserInfoBean before = App.getInstance().getUserInfoBean();
-        assertEquals(before.getUsername(), ((EditText) info.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals(before.getUsername(), text(info, R.id.et_user_name));
 
         click(info, R.id.ll_choose_head);
-        tap(latestDialog(), info.getString(R.string.hint_choose_img_album));
+        tapDialog(info.getString(R.string.hint_choose_img_album));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(info.getCacheDir(), "avatar.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestEnv.picture("avatar.jpg")));
         waitForToast(info.getString(R.string.toast_head_img_up_load_success));
         ImageView head = info.findViewById(R.id.iv_head_img);
         assertEquals(8, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
 
-        ((EditText) info.findViewById(R.id.et_nick_name)).setText("Nick");
-        ((EditText) info.findViewById(R.id.et_email)).setText("nick@example.com");
+        type(info, R.id.et_nick_name, "Nick");
+        type(info, R.id.et_email, "nick@example.com");
         info.onBackPressed();
-        tap(latestDialog(), info.getString(R.string.hint_sure));
+        tapDialog(info.getString(R.string.hint_sure));
         waitForToast(info.getString(R.string.toast_modify_info_success));
         assertTrue(info.isFinishing());
 
@@ -131,10 +104,10 @@ public class ProfileTest {
         unchanged.onBackPressed();
         assertTrue(unchanged.isFinishing());
         MineUserInfoActivity info = start(MineUserInfoActivity.class);
-        ((EditText) info.findViewById(R.id.et_nick_name)).setText("Other");
+        type(info, R.id.et_nick_name, "Other");
         info.onBackPressed();
         assertFalse(info.isFinishing());
-        tap(latestDialog(), info.getString(R.string.hint_cancel));
+        tapDialog(info.getString(R.string.hint_cancel));
         assertTrue(info.isFinishing());
         assertEquals(App.getInstance().getUserInfoBean().getName(), userInfo(token).get("name").getAsString());
     }
@@ -145,13 +118,13 @@ public class ProfileTest {
         TestEnv.loginDemo();
         MainActivity main = main();
         click(main, R.id.ll_mime_service);
-        assertEquals("从首页tab我的客服中进入", serviceOpened().custom);
+        ConsultSource home = serviceOpened();
+        assertEquals("从首页tab我的客服中进入", home.custom);
+        assertEquals("http://www.baidu.com", home.uri);
         click(main, R.id.me);
         click(main, R.id.ll_mine_service);
         assertEquals("从我的tab在线客服中进入", serviceOpened().custom);
-        start(ViewComSettingActivity.class, new Intent(main, ViewComSettingActivity.class)
-                .putExtra("COM_ID", "C1")).findViewById(R.id.ll_service).performClick();
-        TestEnv.idle();
+        click(start(ViewComSettingActivity.class, "COM_ID", "C1"), R.id.ll_service);
         ConsultSource source = serviceOpened();
         assertEquals("公司设立详情进入", source.custom);
         assertEquals(main.getString(R.string.hint_mime_service), source.title);

@@ -4,7 +4,10 @@ import static com.quarolin.jianshuibao.TestEnv.click;
 import static com.quarolin.jianshuibao.TestEnv.follow;
 import static com.quarolin.jianshuibao.TestEnv.latestDialog;
 import static com.quarolin.jianshuibao.TestEnv.nextStarted;
+import static com.quarolin.jianshuibao.TestEnv.next;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.text;
+import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -13,12 +16,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -82,8 +82,7 @@ public class SessionTest {
     @Test
     public void storedTokenIsRefreshedAndMainOpens() {
         notFirstRun();
-        String token = TestEnv.register(TestEnv.newPhone(), "u" + System.nanoTime() % 100000, "secret1");
-        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", token);
+        String token = TestEnv.loginNewUser();
         start(WelcomeActivity.class);
         MainActivity main = follow(MainActivity.class);
         String refreshed = SPUtils.getInstance().getString("ACCESS_TOKEN_KEY");
@@ -107,18 +106,8 @@ public class SessionTest {
         assertEquals("登录已失效，请重新登录", TestEnv.toast());
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void assertWebPage(String url) {
-        Intent web = nextStarted();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(url, web.getExtras().getString("URL"));
+        assertEquals(url, next(WebActivity.class).getStringExtra("URL"));
     }
 
     /** J2: register with the SMS code the server sends; a missing field is refused before anything is sent. */
@@ -222,8 +211,7 @@ public class SessionTest {
 
         RegisterActivity register = start(RegisterActivity.class);
         click(register, R.id.tv_privacy);
-        Intent web = nextStarted();
-        WebActivity page = start(WebActivity.class, web);
+        WebActivity page = follow(WebActivity.class);
         assertEquals(page.getString(R.string.tv_privacy), text(page, R.id.tv_title));
     }
 }

@@ -1,10 +1,11 @@
 package com.quarolin.jianshuibao;
 
 import static com.quarolin.jianshuibao.TestEnv.click;
-import static com.quarolin.jianshuibao.TestEnv.tap;
-import static com.quarolin.jianshuibao.ProfileTest.list;
 import static com.quarolin.jianshuibao.TestEnv.follow;
+import static com.quarolin.jianshuibao.TestEnv.list;
 import static com.quarolin.jianshuibao.TestEnv.start;
+import static com.quarolin.jianshuibao.TestEnv.tap;
+import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.texts;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
@@ -12,14 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.kennyc.view.MultiStateView;
 import com.lorvorio.preview.ImageScaleActivity;
 import com.quarolin.jianshuibao.ui.mine.bill.BillDetailActivity;
@@ -31,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -51,25 +46,10 @@ public class StatementFeedbackTest {
 
     /** Buys package 201 and pays it by bank transfer at time (as J13 and J35 do). */
     private static void paidByTransfer(String token, String time) {
-        TestEnv.call("POST", "/simpleTax/pay", token, "{\"packageId\":\"201\",\"payType\":\"1\"}");
-        String orderId = JsonParser.parseString(TestEnv.call("GET", "/simpleTax/orderApp/mOrderPage?page=1&limit=1", token, null))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject()
-                .get("orderId").getAsString();
+        TestEnv.buy(token, "201");
+        String orderId = TestEnv.firstRow("/simpleTax/orderApp/mOrderPage", token).get("orderId").getAsString();
         TestEnv.call("POST", "/simpleTax/pay", token, "{\"orderId\":\"" + orderId + "\",\"payType\":\"2\",\"money\":\"999.00\","
                 + "\"time\":\"" + time + "\",\"name\":\"王五\",\"voucher\":\"" + TestEnv.SERVER.baseUrl() + "/files/seed/voucher.png\"}");
-    }
-
-    /** Drags the list up past its end, as a person pulls for the next page. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {200, 180, 20, 20};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
-            refresh.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
-        TestEnv.idle();
     }
 
     /** J42: grouped by month, two months a page, the next by pulling up; a transfer's detail opens its proof. */
@@ -87,44 +67,41 @@ public class StatementFeedbackTest {
         waitFor(() -> list(statement).getAdapter().getItemCount() == 2);
         List<String> shown = texts(list(statement));
         assertTrue(shown.contains("2024-03") && shown.contains("2024-02") && !shown.contains("2024-01"));
-        pullUp(statement.findViewById(R.id.srl));
+        TestEnv.drag(statement.findViewById(R.id.srl), 200, 180, 20, 20); // up past the end: the next page
         waitFor(() -> texts(list(statement)).contains("2024-01"));
         assertTrue(texts(list(statement)).contains("-999.00"));
 
         tap(list(statement), "2024-03-05 10:00");
         BillDetailActivity detail = follow(BillDetailActivity.class);
-        waitFor(() -> "王五".equals(((TextView) detail.findViewById(R.id.tv_pay_name)).getText().toString()));
-        assertEquals("-999.00", ((TextView) detail.findViewById(R.id.tv_pay_money)).getText().toString());
+        waitFor(() -> "王五".equals(text(detail, R.id.tv_pay_name)));
+        assertEquals("-999.00", text(detail, R.id.tv_pay_money));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_order_id).getVisibility());
         click(detail, R.id.iv_proof);
         ImageScaleActivity preview = follow(ImageScaleActivity.class);
-        assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("1/1", text(preview, R.id.tv_index));
     }
 
     /** J42: an Alipay payment shows Alipay's trade number and no payer or proof (the demo user's seeded order). */
     @Test
     public void alipayPaymentDetailShowsTradeNumber() {
         TestEnv.loginDemo();
-        BillDetailActivity detail = start(BillDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("ORDER_ID", "O2"));
+        BillDetailActivity detail = start(BillDetailActivity.class, "ORDER_ID", "O2");
         waitFor(() -> detail.findViewById(R.id.ll_order_id).getVisibility() == View.VISIBLE);
-        assertEquals("2024030122001400000000000001", ((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("2024030122001400000000000001", text(detail, R.id.tv_order_id));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_pay_proof).getVisibility());
     }
 
-    /** J43: empty or blank text is refused; sent text is stored on the server and the screen closes. */
+    /** J43: blank text is refused (it is trimmed); sent text is stored on the server and the screen closes. */
     @Test
     public void feedbackIsRefusedWhenEmptyAndStoredWhenSent() {
         String token = TestEnv.loginNewUser();
         FeedBackActivity feedback = start(FeedBackActivity.class);
         EditText text = feedback.findViewById(R.id.et_feed_back);
-        for (String blank : new String[]{"", "   "}) {
-            text.setText(blank);
-            click(feedback, R.id.btn_submit);
-            assertEquals(feedback.getString(R.string.please_input_feedback), TestEnv.toast());
-        }
+        text.setText("   ");
+        click(feedback, R.id.btn_submit);
+        assertEquals(feedback.getString(R.string.please_input_feedback), TestEnv.toast());
         text.setText("希望增加发票导出");
-        assertEquals("8/200", ((TextView) feedback.findViewById(R.id.tv_text_count)).getText().toString());
+        assertEquals("8/200", TestEnv.text(feedback, R.id.tv_text_count));
         click(feedback, R.id.btn_submit);
         waitForToast(feedback.getString(R.string.toast_feedback_success));
         assertTrue(feedback.isFinishing());
