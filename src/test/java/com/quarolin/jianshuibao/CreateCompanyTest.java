@@ -71,10 +71,10 @@ public class CreateCompanyTest {
         click(page, R.id.btn_agree);
     }
 
-    /** The company's creation step on the server. */
-    private static String status(String companyId, String token) {
+    /** The company's creation progress on the server: its step and chosen legal person. */
+    private static String progress(String companyId, String token, String key) {
         return TestEnv.get("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)
-                .getAsJsonObject().get("createCompanyStatus").getAsString();
+                .getAsJsonObject().get(key).getAsString();
     }
 
     /** J12: a type's description shows and enables create; the first package is selected and shown; buy opens it. */
@@ -128,7 +128,7 @@ public class CreateCompanyTest {
 
     /** J13 + J35: bank transfer opens the offline screen; the submitted proof leaves the order awaiting acceptance. */
     @Test
-    public void buyByBankTransfer() throws Exception {
+    public void buyByBankTransfer() {
         String token = TestEnv.loginNewUser();
         ProductBuyActivity buy = buyScreen("101");
         agree(buy);
@@ -153,14 +153,15 @@ public class CreateCompanyTest {
     }
 
     /**
-     * J17-J20: a status-"1" company opened from the company tab resumes at choosing the legal person, then face
-     * check, SMS code and e-mail, contact person, industry and capital; the tab then shows it past status "1".
+     * J15, J17-J20: a status-"1" company opened from the company tab resumes at choosing the legal person (recorded
+     * for the company), then face check, SMS code and e-mail, contact person, industry and capital; the tab then
+     * shows it past status "1".
      */
     @Test
     public void faceToFinish() {
         String token = TestEnv.loginNewUser();
         String companyId = TestEnv.buy(token, "101");
-        TestEnv.newLegal(token, "赵六", "310115198805123016");
+        String legalId = TestEnv.newLegal(token, "赵六", "310115198805123016");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.com);
         RecyclerView companies = TestEnv.tab(main, CompanyFragment.class).findViewById(R.id.ry_com_list);
@@ -169,6 +170,8 @@ public class CreateCompanyTest {
         click(row(chooser.findViewById(R.id.rv_legal), 0));
         click(chooser, R.id.btn_sure);
         CreateComFaceActivity face = follow(CreateComFaceActivity.class);
+        assertEquals(legalId, progress(companyId, token, "legalId"));
+        assertEquals("赵六", progress(companyId, token, "legalName"));
         click(face, R.id.btn_to_face);
         CreateComVerifyActivity verify = follow(CreateComVerifyActivity.class);
         assertEquals("310115198805123016", text(verify, R.id.tv_legal_id_card));
@@ -185,7 +188,7 @@ public class CreateCompanyTest {
         type(dock, R.id.et_dock_post_address, "上海市浦东新区示例路1号");
         click(dock, R.id.btn_next);
         CreateComComInfoActivity info = follow(CreateComComInfoActivity.class);
-        assertEquals("6", status(companyId, token));
+        assertEquals("6", progress(companyId, token, "createCompanyStatus"));
         click(info, R.id.tv_choose_type);
         tapDialog("租赁和商务服务业");
         type(info, R.id.et_register_capital, "50");
@@ -198,12 +201,17 @@ public class CreateCompanyTest {
         waitFor(() -> "设立中".equals(text(companies.getChildAt(0), R.id.tv_com_status)));
     }
 
-    /** J18-J20: each step's entries are checked in order, each with its message; a wrong SMS code is refused. */
+    /**
+     * J15, J18-J20: a legal person must be chosen; each step's entries are checked in order, each with its message;
+     * a wrong SMS code is refused.
+     */
     @Test
     public void creationStepChecks() {
         String token = TestEnv.loginNewUser();
         String companyId = TestEnv.buy(token, "101");
         String legalId = TestEnv.newLegal(token, "赵六", "310115198805123016");
+        click(start(ChooseLegalPeopleActivity.class, "companyId", companyId), R.id.btn_sure);
+        assertEquals("请选择法人", toast());
         CreateComVerifyActivity verify = start(CreateComVerifyActivity.class, "companyId", companyId,
                 "LEGAL_BEAN", new ChooseLegalPeopleBean(legalId, "13900000001", "赵六", "310115198805123016"));
         int[] verifyFields = {R.id.et_code, R.id.et_legal_email};
@@ -231,6 +239,6 @@ public class CreateCompanyTest {
         tapDialog("批发和零售业");
         expect(info, new int[]{R.id.et_register_capital}, new String[]{}, R.id.btn_submit, "请输入注册资本");
         assertNull(TestEnv.nextStarted());
-        assertEquals("1", status(companyId, token));
+        assertEquals("1", progress(companyId, token, "createCompanyStatus"));
     }
 }

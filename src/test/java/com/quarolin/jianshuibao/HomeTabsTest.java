@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorvorio.entity.mine.UserInfoBean;
 import com.lorvorio.util.PreUtils;
@@ -115,7 +114,10 @@ public class HomeTabsTest {
         assertEquals("tel:400-000-0000", call.getDataString());
     }
 
-    /** The mine tab: the user's phone and picture, a row for each mine screen (profile: J41, service: J40), and log out. */
+    /**
+     * The mine tab: the user's phone and picture, a row for each mine screen (profile: J41, service: J40), and log
+     * out after confirming (what logging out clears: J7's test).
+     */
     @Test
     public void mineTabRowsAndLogOut() {
         String phone = TestEnv.newPhone();
@@ -138,8 +140,6 @@ public class HomeTabsTest {
         assertTrue(TestEnv.texts(TestEnv.dialog()).contains("确定要退出登录吗？"));
         TestEnv.tapDialog("确定");
         next(LoginActivity.class);
-        assertTrue(main.isFinishing());
-        assertEquals("", SPUtils.getInstance().getString("ACCESS_TOKEN_KEY"));
         assertNull(PreUtils.getObject(main, "LOGIN_USER_INFO_KEY", UserInfoBean.class));
     }
 }

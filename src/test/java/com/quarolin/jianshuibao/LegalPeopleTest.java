@@ -15,8 +15,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.quarolin.jianshuibao.ui.company.create.CreateComFaceActivity;
 import com.quarolin.jianshuibao.ui.company.legal.AddLegalPeopleActivity;
 import com.quarolin.jianshuibao.ui.company.legal.AddLegalPeopleFaceActivity;
 import com.quarolin.jianshuibao.ui.company.legal.AddLegalPeopleFinishActivity;
@@ -42,42 +40,24 @@ public class LegalPeopleTest {
         TestEnv.closeAll();
     }
 
-    private static ChooseLegalPeopleActivity openChooser(String companyId) {
-        Activity paid = start(ProductPaySuccessActivity.class, "COM_TYPE", "个人独资企业", "COM_ID", companyId);
-        assertEquals("设立个人独资企业", text(paid, R.id.tv_bottom_set));
-        click(paid, R.id.ll_set_com);
-        return follow(ChooseLegalPeopleActivity.class);
-    }
-
-    /** J15: from the paid screen, the chosen legal person is recorded for the company and the face step opens. */
-    @Test
-    public void chooseLegalRepresentative() {
-        String token = TestEnv.loginNewUser();
-        String companyId = TestEnv.buy(token, "101");
-        String legalId = TestEnv.newLegal(token, "赵六", "310115198805123016");
-        ChooseLegalPeopleActivity chooser = openChooser(companyId);
-        click(chooser, R.id.btn_sure);
-        assertEquals("请选择法人", TestEnv.toast());
-        click(row(chooser.findViewById(R.id.rv_legal), 0));
-        click(chooser, R.id.btn_sure);
-        follow(CreateComFaceActivity.class);
-        JsonObject progress = TestEnv.get("/simpleTax/companyApp/getCreateCompanyStatus?companyId=" + companyId, token)
-                .getAsJsonObject();
-        assertEquals(legalId, progress.get("legalId").getAsString());
-        assertEquals("赵六", progress.get("legalName").getAsString());
-    }
-
     private static void pickCard(Activity form, int frame) {
         click(form, frame);
         TestEnv.tapDialog("从相册选择");
         TestEnv.pickPicture(form, "card" + frame + ".jpg");
     }
 
-    /** J16: both ID pictures and the fields, the face check, the upload; the person is stored and listed. */
+    /**
+     * J16: from the chooser the paid screen opens: both ID pictures and the fields, the face check, the upload; the
+     * person is stored and listed.
+     */
     @Test
     public void addLegalPerson() {
         String token = TestEnv.loginNewUser();
-        ChooseLegalPeopleActivity chooser = openChooser(TestEnv.buy(token, "101"));
+        String companyId = TestEnv.buy(token, "101");
+        Activity paid = start(ProductPaySuccessActivity.class, "COM_TYPE", "个人独资企业", "COM_ID", companyId);
+        assertEquals("设立个人独资企业", text(paid, R.id.tv_bottom_set));
+        click(paid, R.id.ll_set_com);
+        ChooseLegalPeopleActivity chooser = follow(ChooseLegalPeopleActivity.class);
         waitFor(() -> TestEnv.shown(chooser).contains("暂无法人，点击添加"));
         click(chooser, R.id.tv_right_text);
         AddLegalPeopleActivity form = follow(AddLegalPeopleActivity.class);

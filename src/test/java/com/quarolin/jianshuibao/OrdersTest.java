@@ -157,9 +157,6 @@ public class OrdersTest {
     public void alipayAttemptEndsUnpaid() {
         mToken = TestEnv.loginNewUser();
         MineOrderDetailActivity detail = detail(newOrder());
-        while (TestEnv.nextStarted() != null) {
-            // screens started before the payment
-        }
         click(detail, R.id.btn_now_pay);
         waitForToast(detail.getString(R.string.hint_pay_failed));
         assertNull(TestEnv.nextStarted());

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The "mine" tab's profile (J41) and customer service (J40). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +69,8 @@ public class ProfileTest {
 
         click(info, R.id.ll_choose_head);
         tapDialog(info.getString(R.string.hint_choose_img_album));
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestEnv.picture("avatar.jpg")));
+        assertEquals(Intent.ACTION_PICK, shadowOf(info).peekNextStartedActivityForResult().intent.getAction());
+        TestEnv.pickPicture(info, "avatar.jpg");
         waitForToast(info.getString(R.string.toast_head_img_up_load_success));
         ImageView head = info.findViewById(R.id.iv_head_img);
         assertEquals(8, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
@@ -131,12 +128,7 @@ public class ProfileTest {
     }
 
     private static ConsultSource serviceOpened() {
-        Intent next;
-        while ((next = TestEnv.nextStarted()) != null
-                && !ServiceStandInActivity.class.getName().equals(next.getComponent().getClassName())) {
-            // skip screens started before
-        }
-        assertTrue(next != null);
+        TestEnv.next(ServiceStandInActivity.class);
         return ServiceStandInActivity.getLastSource();
     }
 }

@@ -10,12 +10,11 @@ import static com.quarolin.jianshuibao.TestEnv.texts;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.kennyc.view.MultiStateView;
 import com.lorvorio.preview.ImageScaleActivity;
 import com.quarolin.jianshuibao.ui.mine.bill.BillDetailActivity;
@@ -96,17 +95,16 @@ public class StatementFeedbackTest {
     public void feedbackIsRefusedWhenEmptyAndStoredWhenSent() {
         String token = TestEnv.loginNewUser();
         FeedBackActivity feedback = start(FeedBackActivity.class);
-        EditText text = feedback.findViewById(R.id.et_feed_back);
-        text.setText("   ");
+        TestEnv.type(feedback, R.id.et_feed_back, "   ");
         click(feedback, R.id.btn_submit);
         assertEquals(feedback.getString(R.string.please_input_feedback), TestEnv.toast());
-        text.setText("希望增加发票导出");
-        assertEquals("8/200", TestEnv.text(feedback, R.id.tv_text_count));
+        TestEnv.type(feedback, R.id.et_feed_back, "希望增加发票导出");
+        assertEquals("8/200", text(feedback, R.id.tv_text_count));
         click(feedback, R.id.btn_submit);
         waitForToast(feedback.getString(R.string.toast_feedback_success));
         assertTrue(feedback.isFinishing());
-        assertEquals("希望增加发票导出", TestEnv.SERVER.userOf(token).getAsJsonArray("feedback").get(0)
-                .getAsJsonObject().get("content").getAsString());
-        assertFalse(TestEnv.SERVER.userOf(token).getAsJsonArray("feedback").size() > 1);
+        JsonArray sent = TestEnv.SERVER.userOf(token).getAsJsonArray("feedback");
+        assertEquals(1, sent.size());
+        assertEquals("希望增加发票导出", sent.get(0).getAsJsonObject().get("content").getAsString());
     }
 }

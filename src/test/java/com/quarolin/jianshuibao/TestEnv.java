@@ -51,7 +51,8 @@ import stubserver.ReplacementServer;
 
 /**
  * What the tests share: the server replacement on 127.0.0.1 (the app is pointed at it through the
- * "jianshuibao.base_url" setting), the screens a test starts, and waiting for server replies.
+ * "jianshuibao.base_url" setting) and its data, the screens a test starts and what a person does on them
+ * (click, type, tap a dialog's item, pick, answer a picker), and waiting for server replies.
  */
 public final class TestEnv {
 
