@@ -92,7 +92,7 @@ public class StatementFeedbackTest {
 
     /** J43: blank text is refused (it is trimmed); sent text is stored on the server and the screen closes. */
     @Test
-    public void feedbackIsRefusedWhenEmptyAndStoredWhenSent() {
+    public void feedbackIsRefusedWhenBlankAndStoredWhenSent() {
         String token = TestEnv.loginNewUser();
         FeedBackActivity feedback = start(FeedBackActivity.class);
         TestEnv.type(feedback, R.id.et_feed_back, "   ");
