@@ -25,15 +25,12 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,7 +63,6 @@ public class ReplacementServer {
     private final List<JsonObject> mUsers = new ArrayList<>();
     private final Map<String, JsonObject> mTokens = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();       // "purpose:phone" or "legal:legalId" -> code
-    private final Map<String, String> mBizTokens = new HashMap<>();   // biz_token -> id card number
     private final Map<String, byte[]> mFiles = new HashMap<>();       // "<id>/<name>" -> bytes
     private HttpServer mServer;
     private ExecutorService mExecutor;
@@ -192,11 +188,8 @@ public class ReplacementServer {
         Map<String, String> types = Map.of("png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg", "gif",
                 "image/gif", "webp", "image/webp", "pdf", "application/pdf", "mp4", "video/mp4");
         ex.getResponseHeaders().set("Content-Type", types.getOrDefault(ext, "application/octet-stream"));
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(200, head ? -1 : data.length);
-        if (!head) {
-            ex.getResponseBody().write(data);
-        }
+        ex.sendResponseHeaders(200, data.length);
+        ex.getResponseBody().write(data);
     }
 
     private static Map<String, String> query(String raw) {
@@ -631,29 +624,7 @@ public class ReplacementServer {
 
     private String alipayStr(JsonObject u, JsonObject order) {
         JsonObject o = orderView(u, order);
-        JsonObject biz = obj("out_trade_no", v(o, "orderNo"), "total_amount", v(o, "amount"),
-                "subject", v(o, "companyTypeName") + "-" + v(o, "packageName"), "product_code", "QUICK_MSECURITY_PAY");
-        Map<String, String> params = new TreeMap<>();
-        params.put("app_id", "2021000000000000");
-        params.put("biz_content", mGson.toJson(biz));
-        params.put("charset", "utf-8");
-        params.put("format", "JSON");
-        params.put("method", "alipay.trade.app.pay");
-        params.put("sign_type", "RSA2");
-        params.put("timestamp", now());
-        params.put("version", "1.0");
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=')
-                    .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
-        }
-        try {
-            // Not a signature by any key: a digest of the order string, since payment can't be reached here.
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
-            return sb + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(digest), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return "out_trade_no=" + v(o, "orderNo") + "&total_amount=" + v(o, "amount");
     }
 
     private static boolean moneyMatches(String value, String filter) {
@@ -860,11 +831,6 @@ public class ReplacementServer {
                 method(m, "PUT");
                 find(arr(u, "notices"), "messageId", s(b, "messageId"), "消息不存在").addProperty("read", "1");
                 return new JsonPrimitive("");
-            }
-            case "/simpleTax/versionApp/selectVersion": {
-                method(m, "GET");
-                return obj("type", q.get("type"), "versionCode", "1", "versionName", "1.0.0", "content", "",
-                        "downloadUrl", "", "forceFlag", "0");
             }
             case "/simpleTax/feedbackApp/feedback": {
                 method(m, "POST");
@@ -1133,22 +1099,8 @@ public class ReplacementServer {
             case "/simpleTax/userApp/getBizToken": {
                 method(m, "POST");
                 need(b, "idcard_name", "身份信息不完整");
-                String number = need(b, "idcard_number", "身份信息不完整");
-                String bizToken = "biz" + UUID.randomUUID().toString().replace("-", "");
-                mBizTokens.put(bizToken, number);
-                return obj("biz_token", bizToken);
-            }
-            case "/simpleTax/userApp/verify": {
-                method(m, "POST");
-                if (!mBizTokens.containsKey(v(b, "biz_token"))) {
-                    throw fail("人脸识别令牌无效");
-                }
-                return mGson.fromJson("{\"request_id\":\"" + newId("R") + "\",\"biz_no\":\"" + v(b, "biz_token")
-                        + "\",\"time_used\":120,\"result_code\":1000,\"result_message\":\"SUCCESS\",\"error\":\"\","
-                        + "\"verification\":{\"idcard\":{\"confidence\":92.5,\"thresholds\":{\"1e-3\":62.169,"
-                        + "\"1e-4\":69.315,\"1e-5\":74.399,\"1e-6\":78.038}}},"
-                        + "\"attack_result\":{\"score\":0.01,\"threshold\":0.5,\"result\":false},"
-                        + "\"images\":{\"image_best\":\"\"}}", JsonObject.class);
+                need(b, "idcard_number", "身份信息不完整");
+                return obj("biz_token", "biz" + UUID.randomUUID().toString().replace("-", ""));
             }
             case "/simpleTax/legalApp/verificationCode": {
                 method(m, "GET");

@@ -19,7 +19,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", sResultStatus);
         result.put("result", "");
-        result.put("memo", "9000".equals(sResultStatus) ? "" : "支付服务不可用");
+        result.put("memo", "支付服务不可用");
         return result;
     }
 

@@ -8,18 +8,14 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the customer-service screen opened by {@link Unicorn#openServiceActivity}: shows
- * the title and the consult source's title and uri as text. Declare it in the manifest.
+ * the title and the consult source's title, uri and entry point as text. Declare it in the manifest.
  */
 public class ServiceStandInActivity extends Activity {
 
     static final String EXTRA_TITLE = "title";
 
+    /** The ConsultSource of the last {@link Unicorn#openServiceActivity} call. */
     static ConsultSource sLastSource;
-
-    /** The ConsultSource of the last {@link Unicorn#openServiceActivity} call, or null. */
-    public static ConsultSource getLastSource() {
-        return sLastSource;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +24,7 @@ public class ServiceStandInActivity extends Activity {
         setTitle(title);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        for (String text : new String[]{title, sLastSource.title, sLastSource.uri}) {
+        for (String text : new String[]{title, sLastSource.title, sLastSource.uri, sLastSource.custom}) {
             TextView textView = new TextView(this);
             textView.setText(text);
             layout.addView(textView);

@@ -33,10 +33,14 @@ public class PreUtils {
     }
 
     /**
-     * True until false has been stored under key.
+     * True the first time it is asked for key (and then marks key as used), false after that.
      */
     public static boolean isFirstTime(Context context, String key) {
-        return getSp(context).getBoolean(key, true);
+        boolean first = getSp(context).getBoolean(key, true);
+        if (first) {
+            putBoolean(context, key, false);
+        }
+        return first;
     }
 
     public static void remove(Context context, String key) {

@@ -162,14 +162,18 @@ public class CompanySetupTest {
     }
 
     /**
-     * J24: each missing choice gives its message; seal, dictionaries and business scope (limit per row, the
-     * "other" text, tags removed again) are stored.
+     * J24, from the company tab's company whose data is asked for: each missing choice gives its message; seal,
+     * dictionaries and business scope (limit per row, the "other" text, tags removed again) are stored and the
+     * company's data goes under review.
      */
     @Test
     public void completeDataAsksForEachChoiceAndStoresThem() {
-        String token = TestEnv.loginNewUser();
-        String id = newCompany(token);
-        DataFileCompleteActivity complete = start(DataFileCompleteActivity.class, "COMPANY_ID", id, "COMPANY_TYPE_ID", "1");
+        String token = TestEnv.loginDemo();
+        TestEnv.tapRow(CompanyTabTest.companyTab().findViewById(R.id.ry_com_list), "上海演示设计工作室");
+        ViewComSettingActivity setup = follow(ViewComSettingActivity.class);
+        waitFor(() -> "补全资料".equals(text(setup, R.id.btn_right)));
+        click(setup, R.id.btn_right);
+        DataFileCompleteActivity complete = follow(DataFileCompleteActivity.class);
         click(complete, R.id.btn_sure_submit);
         assertEquals("请添加经营范围", TestEnv.toast());
         click(complete, R.id.ll_business_range);
@@ -204,8 +208,10 @@ public class CompanySetupTest {
         assertTrue(shown(complete).containsAll(List.of("是", "大学本科", "群众")));
         click(complete, R.id.btn_sure_submit);
         waitForToast("资料提交成功");
+        assertEquals("资料审核中", text(setup, R.id.btn_right));
+        assertEquals("6", TestEnv.get("/simpleTax/companyApp/detail?id=C5", token).getAsJsonObject().get("dataFlag").getAsString());
         assertEquals("{\"education\":\"3\",\"affiliation\":\"4\",\"businessId\":\"b101,b102\","
                 + "\"extra\":\"\",\"sealFlag\":\"1\"}",
-                TestEnv.get("/simpleTax/companyApp/getCompleteData?companyId=" + id, token).toString());
+                TestEnv.get("/simpleTax/companyApp/getCompleteData?companyId=C5", token).toString());
     }
 }

@@ -37,7 +37,7 @@ public class CompanyTabTest {
     }
 
     /** Opens the main screen on the company tab and returns the tab's view. */
-    private static View companyTab() {
+    static View companyTab() {
         MainActivity main = start(MainActivity.class);
         TestEnv.click(main, R.id.com);
         return TestEnv.tab(main, CompanyFragment.class);
@@ -77,7 +77,7 @@ public class CompanyTabTest {
         TestEnv.loginDemo();
         View tab = companyTab();
         RecyclerView demo = tab.findViewById(R.id.ry_com_list);
-        waitFor(() -> demo.getAdapter().getItemCount() == 4);
+        waitFor(() -> demo.getAdapter().getItemCount() == 5);
         waitFor(() -> "13800000000".equals(TestEnv.text(tab, R.id.tv_phone)));
         tapRow(demo, "个体工商户（待核名）");
         next(CreateComVerifyActivity.class);

@@ -126,30 +126,18 @@ public class CreateCompanyTest {
         assertEquals("1", firstRow("/simpleTax/companyApp/companyList", token).get("companyStatus").getAsString());
     }
 
-    /** J13 + J35: bank transfer opens the offline screen; the submitted proof leaves the order awaiting acceptance. */
+    /** J13: bank transfer opens the offline screen with the package and the bank details (the proof: OrdersTest). */
     @Test
     public void buyByBankTransfer() {
-        String token = TestEnv.loginNewUser();
+        TestEnv.loginNewUser();
         ProductBuyActivity buy = buyScreen("101");
         agree(buy);
         click(buy, R.id.ll_offline);
         click(buy, R.id.btn_now_pay);
         ProductOfflineDetailActivity offline = follow(ProductOfflineDetailActivity.class);
+        assertEquals("基础套餐", text(offline, R.id.tv_package_name));
+        assertEquals("1999.00元", text(offline, R.id.tv_package_price));
         assertEquals("中国工商银行上海示例支行", text(offline, R.id.tv_open_bank));
-        click(offline, R.id.btn_submit_proof);
-        View sheet = TestEnv.dialog();
-        type(sheet, R.id.et_price, "1999");
-        type(sheet, R.id.et_pay_name, "王五");
-        click(sheet.findViewById(R.id.tv_pay_time));
-        tapDialog("确定");
-        click(sheet.findViewById(R.id.tv_pay_proof));
-        tapDialog("从相册选择");
-        TestEnv.pickPicture(offline, "proof.jpg");
-        click(sheet.findViewById(R.id.tv_submit));
-        waitFor(() -> !offline.findViewById(R.id.btn_submit_proof).isEnabled());
-        assertEquals("凭证已提交，等待审核", text(offline, R.id.btn_submit_proof));
-        assertTrue(buy.isFinishing());
-        assertEquals("4", firstRow("/simpleTax/orderApp/mOrderPage", token).get("status").getAsString());
     }
 
     /**
@@ -191,12 +179,12 @@ public class CreateCompanyTest {
         assertEquals("6", progress(companyId, token, "createCompanyStatus"));
         click(info, R.id.tv_choose_type);
         tapDialog("租赁和商务服务业");
-        type(info, R.id.et_register_capital, "50");
+        type(info, R.id.et_register_capital, "300000");
         click(info, R.id.btn_submit);
         follow(CreateComFinishActivity.class);
         assertTrue(face.isFinishing() && verify.isFinishing() && dock.isFinishing() && chooser.isFinishing());
         JsonObject company = firstRow("/simpleTax/companyApp/companyList", token);
-        assertEquals("500000", company.get("registeredCapital").getAsString());
+        assertEquals("300000000", company.get("registeredCapital").getAsString());
         assertEquals("租赁和商务服务业", company.get("industryName").getAsString());
         waitFor(() -> "设立中".equals(text(companies.getChildAt(0), R.id.tv_com_status)));
     }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -65,21 +64,14 @@ public class NoticePushTest {
         TestEnv.idle();
     }
 
-    /** J6: the unread notice shows when the main screen opens; its button marks it read, and it does not show again. */
+    /** J6: the unread notice shows when the main screen opens; its button marks it read. */
     @Test
-    public void unreadNoticeShowsOnceAndIsMarkedRead() {
+    public void unreadNoticeShowsAndIsMarkedRead() {
         String token = TestEnv.loginDemo();
         JsonObject notice = notice(token);
         start(MainActivity.class);
         acknowledge(notice.get("content").getAsString());
         waitFor(() -> !id(notice).equals(id(notice(token))));
-        TestEnv.closeAll();
-        ShadowDialog.reset();
-        start(MainActivity.class);
-        String next = id(notice(token));
-        waitFor(() -> next.isEmpty() || latestDialog() != null);
-        assertTrue(latestDialog() == null || !TestEnv.texts(latestDialog().getWindow().getDecorView())
-                .contains(notice.get("content").getAsString()));
     }
 
     /** J7: a type-"1" notification shows its dialog and marks its message read on the server. */

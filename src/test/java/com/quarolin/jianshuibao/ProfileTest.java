@@ -19,7 +19,6 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lorvorio.entity.mine.UserInfoBean;
-import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ServiceStandInActivity;
 import com.quarolin.jianshuibao.ui.MainActivity;
 import com.quarolin.jianshuibao.ui.company.view.ViewComSettingActivity;
@@ -30,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** The "mine" tab's profile (J41) and customer service (J40). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,21 +115,17 @@ public class ProfileTest {
     public void customerServiceOpensFromHomeMineAndCompany() {
         TestEnv.loginDemo();
         MainActivity main = main();
+        String title = main.getString(R.string.hint_mime_service);
         click(main, R.id.ll_mime_service);
-        ConsultSource home = serviceOpened();
-        assertEquals("从首页tab我的客服中进入", home.custom);
-        assertEquals("http://www.baidu.com", home.uri);
+        assertEquals(List.of(title, title, "http://www.baidu.com", "从首页tab我的客服中进入"), serviceShown());
         click(main, R.id.me);
         click(main, R.id.ll_mine_service);
-        assertEquals("从我的tab在线客服中进入", serviceOpened().custom);
+        assertTrue(serviceShown().contains("从我的tab在线客服中进入"));
         click(start(ViewComSettingActivity.class, "COM_ID", "C1"), R.id.ll_service);
-        ConsultSource source = serviceOpened();
-        assertEquals("公司设立详情进入", source.custom);
-        assertEquals(main.getString(R.string.hint_mime_service), source.title);
+        assertTrue(serviceShown().contains("公司设立详情进入"));
     }
 
-    private static ConsultSource serviceOpened() {
-        TestEnv.next(ServiceStandInActivity.class);
-        return ServiceStandInActivity.getLastSource();
+    private static List<String> serviceShown() {
+        return TestEnv.shown(TestEnv.follow(ServiceStandInActivity.class));
     }
 }

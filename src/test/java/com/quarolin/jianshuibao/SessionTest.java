@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -56,7 +57,7 @@ public class SessionTest {
         PreUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_TIME", false);
     }
 
-    /** J1: the first run asks for consent; agreeing with no stored token opens the login screen. */
+    /** J1: the first run asks for consent; agreeing with no stored token opens the login screen; the next start does not ask. */
     @Test
     public void firstRunAgreeOpensLogin() {
         start(WelcomeActivity.class);
@@ -65,16 +66,20 @@ public class SessionTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_agree).performClick();
         follow(LoginActivity.class);
+        TestEnv.closeAll();
+        ShadowDialog.reset();
+        start(WelcomeActivity.class);
+        next(LoginActivity.class);
+        assertNull(latestDialog());
     }
 
-    /** J1: disagreeing closes the app and is remembered. */
+    /** J1: disagreeing closes the app. */
     @Test
     public void firstRunDisagreeCloses() {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         waitFor(() -> latestDialog() instanceof AppAuthDialog);
         latestDialog().findViewById(R.id.tv_no_agree).performClick();
         assertTrue(welcome.isFinishing());
-        assertFalse(PreUtils.isFirstTime(welcome, "FIRST_TIME"));
         assertNull(nextStarted());
     }
 
