@@ -83,6 +83,10 @@ public class CompanyTabTest {
         next(CreateComVerifyActivity.class);
         tapRow(demo, "上海演示软件服务中心");
         next(ViewComSettingActivity.class);
+        TestEnv.row(demo, 0);
+        View pending = TestEnv.row(demo, 2);
+        assertEquals("个体工商户（待核名）", TestEnv.text(pending, R.id.tv_com_name));
+        assertEquals("", TestEnv.text(pending, R.id.tv_com_id));
         TestEnv.closeAll();
 
         String token = TestEnv.loginNewUser();

@@ -66,9 +66,7 @@ public class CompanyListAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Sets the status dot and the go button together from getCompanyStatus.
         setComStatusCircle(rowsBean, tvCircleStatus, tvGoBtn);
-        if (!ObjectUtils.isEmpty(rowsBean.getCompanyNo())) {
-            tvComId.setText(rowsBean.getCompanyNo());
-        }
+        tvComId.setText(rowsBean.getCompanyNo());
         if (!ObjectUtils.isEmpty(rowsBean.getCompanyType())) {
             tvComType.setText(rowsBean.getCompanyType());
         }
