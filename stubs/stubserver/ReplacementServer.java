@@ -32,6 +32,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +65,7 @@ public class ReplacementServer {
     private final Map<String, JsonObject> mTokens = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();       // "purpose:phone" or "legal:legalId" -> code
     private final Map<String, byte[]> mFiles = new HashMap<>();       // "<id>/<name>" -> bytes
+    private final Set<String> mBizTokens = new HashSet<>();           // face check tokens not yet verified
     private HttpServer mServer;
     private ExecutorService mExecutor;
     private String mBaseUrl;
@@ -1100,7 +1102,22 @@ public class ReplacementServer {
                 method(m, "POST");
                 need(b, "idcard_name", "身份信息不完整");
                 need(b, "idcard_number", "身份信息不完整");
-                return obj("biz_token", "biz" + UUID.randomUUID().toString().replace("-", ""));
+                String bizToken = "biz" + UUID.randomUUID().toString().replace("-", "");
+                mBizTokens.add(bizToken);
+                return obj("biz_token", bizToken);
+            }
+            case "/simpleTax/userApp/verify": {
+                method(m, "POST");
+                String bizToken = s(b, "biz_token");
+                if (!mBizTokens.remove(bizToken)) {
+                    throw fail("人脸识别令牌无效");
+                }
+                // The liveness stand-in's data of a passed check: {"biz_token", "result":"PASS"}.
+                JsonObject data = JsonParser.parseString(s(b, "meglive_data")).getAsJsonObject();
+                boolean passed = bizToken.equals(v(data, "biz_token")) && "PASS".equals(v(data, "result"));
+                JsonObject r = obj("biz_no", bizToken, "result_message", passed ? "SUCCESS" : "NOT_SAME_PERSON");
+                r.addProperty("result_code", passed ? 1000 : 2000);
+                return r;
             }
             case "/simpleTax/legalApp/verificationCode": {
                 method(m, "GET");

@@ -13,6 +13,8 @@ import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +23,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvorio.entity.com.CompanyDataInfoBean;
+import com.lorvorio.entity.com.UploadDataTypeListBean;
 import com.qiyukf.unicorn.api.helper.UnicornPickFileActivity;
+import com.quarolin.jianshuibao.adapter.com.UploadFileTypeAdapter;
 import com.quarolin.jianshuibao.ui.company.view.BusinessRangeActivity;
 import com.quarolin.jianshuibao.ui.company.view.DataFileCompleteActivity;
 import com.quarolin.jianshuibao.ui.company.view.UploadDataActivity;
@@ -36,8 +41,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A company's set-up screen, its registration data, its materials and its completed data (J21–J24). */
@@ -78,6 +87,14 @@ public class CompanySetupTest {
         TestEnv.back(a, picker);
     }
 
+    /** Opens the business scope screen from the completion screen, once it shows its rows. */
+    private static BusinessRangeActivity ranges(DataFileCompleteActivity complete) {
+        click(complete, R.id.ll_business_range);
+        BusinessRangeActivity range = follow(BusinessRangeActivity.class);
+        waitFor(() -> ((RecyclerView) range.findViewById(R.id.ry_range_list)).getAdapter().getItemCount() == 4);
+        return range;
+    }
+
     /** J21: data, steps with their times, the reason bar and the one action the state allows. */
     @Test
     public void setupScreenShowsStateAndItsAction() {
@@ -96,6 +113,12 @@ public class CompanySetupTest {
         assertEquals(View.VISIBLE, c1.findViewById(R.id.ll_view_data).getVisibility());
         assertEquals("合同申请发票", text(c1, R.id.btn_right));
         assertTrue(shown(c1).contains("2024-03-15 09:40:00"));
+
+        int toasts = ShadowToast.shownToastCount();
+        View refresh = start(ViewComSettingActivity.class, "COM_ID", "C404").findViewById(R.id.srl);
+        TestEnv.drag(refresh, 10, 400, 900, 900);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2); // the refused load, then the refused refresh
+        assertFalse(TestEnv.texts(refresh).contains("正在刷新..."));
     }
 
     /** J22: the registration data of a finished company; the licence is saved and that is said. */
@@ -159,6 +182,24 @@ public class CompanySetupTest {
         pickFile(upload, picture("lease.png"));
         assertEquals("仅支持PDF文件，请重新上传", TestEnv.toast());
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.iv_delete_video_file).getVisibility());
+        row(list, 3).findViewById(R.id.iv_video_file).performClick();
+        pickFile(upload, picture("lease.pdf"));
+        row(list, 3).findViewById(R.id.iv_delete_video_file).performClick();
+        assertEquals(upload.getDrawable(R.mipmap.img_bg_upload_file_video_file).getConstantState(),
+                ((ImageView) row(list, 3).findViewById(R.id.iv_video_file)).getDrawable().getConstantState());
+
+        // The screen made again while the capture or the file picker was open: their results find no rows (yet).
+        ActivityController<UploadDataActivity> again = Robolectric.buildActivity(UploadDataActivity.class,
+                new Intent(upload.getIntent()).putExtra("COMPANY_TYPE_ID", "C404")).setup().recreate();
+        shadowOf(again.get()).callOnActivityResult(100, Activity.RESULT_OK, new Intent());
+        shadowOf(again.get()).callOnActivityResult(3, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("pickFileListTag", new ArrayList<>(List.of("/sdcard/lease.pdf"))));
+        again.pause().stop().destroy();
+
+        UploadDataTypeListBean unknown = new UploadDataTypeListBean();
+        unknown.setType("5");
+        list.setAdapter(new UploadFileTypeAdapter<>(upload, List.of(unknown)));
+        assertTrue(TestEnv.texts(row(list, 0)).isEmpty()); // an item of an unknown type is an empty row
     }
 
     /**
@@ -168,6 +209,10 @@ public class CompanySetupTest {
      */
     @Test
     public void completeDataAsksForEachChoiceAndStoresThem() {
+        DataFileCompleteActivity signedOut = start(DataFileCompleteActivity.class, "COMPANY_ID", "C5", "COMPANY_TYPE_ID", "1");
+        click(signedOut, R.id.ll_education);
+        assertNull(TestEnv.latestDialog()); // no labels come back signed out, so there is no picker to confirm
+
         String token = TestEnv.loginDemo();
         TestEnv.tapRow(CompanyTabTest.companyTab().findViewById(R.id.ry_com_list), "上海演示设计工作室");
         ViewComSettingActivity setup = follow(ViewComSettingActivity.class);
@@ -176,10 +221,8 @@ public class CompanySetupTest {
         DataFileCompleteActivity complete = follow(DataFileCompleteActivity.class);
         click(complete, R.id.btn_sure_submit);
         assertEquals("请添加经营范围", TestEnv.toast());
-        click(complete, R.id.ll_business_range);
-        BusinessRangeActivity range = follow(BusinessRangeActivity.class);
+        BusinessRangeActivity range = ranges(complete);
         RecyclerView rows = range.findViewById(R.id.ry_range_list);
-        waitFor(() -> rows.getAdapter().getItemCount() == 4);
         row(rows, 0).performClick();
         for (String tag : List.of("软件开发", "信息技术咨询服务", "数据处理和存储服务", "网页设计")) {
             tap(row(rows, 0), tag);
@@ -187,10 +230,26 @@ public class CompanySetupTest {
         assertEquals("3", text(row(rows, 0), R.id.tv_choose_count));
         row(rows, 3).performClick();
         TestEnv.type(row(rows, 3), R.id.et_other, "区块链技术服务");
+        row(rows, 0).performClick(); // rows are bound again, to each other's views
+        TestEnv.type(row(rows, 3), R.id.et_other, "");
+        row(rows, 0).performClick();
+        assertEquals("", text(row(rows, 3), R.id.et_other));
+        assertEquals("3", text(row(rows, 0), R.id.tv_choose_count));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tv_choose_count).getVisibility());
+        TestEnv.type(row(rows, 3), R.id.et_other, "区块链技术服务");
         click(range, R.id.tv_right_text);
         assertTrue(shown(complete).containsAll(List.of("已选择4项经营范围", "区块链技术服务 ×")));
         tap(complete.findViewById(R.id.id_flow_type), "数据处理和存储服务 ×");
         tap(complete.findViewById(R.id.id_flow_type), "区块链技术服务 ×");
+        assertTrue(shown(complete).contains("已选择2项经营范围"));
+        click(ranges(complete), R.id.tv_right_text);
+        assertEquals(View.GONE, complete.findViewById(R.id.ll_business_return).getVisibility()); // nothing chosen: no tag to tap
+        BusinessRangeActivity again = ranges(complete);
+        RecyclerView againRows = again.findViewById(R.id.ry_range_list);
+        row(againRows, 0).performClick();
+        tap(row(againRows, 0), "软件开发");
+        tap(row(againRows, 0), "信息技术咨询服务");
+        click(again, R.id.tv_right_text);
         assertTrue(shown(complete).contains("已选择2项经营范围"));
 
         click(complete, R.id.btn_sure_submit);

@@ -160,6 +160,9 @@ public class CreateCompanyTest {
         CreateComFaceActivity face = follow(CreateComFaceActivity.class);
         assertEquals(legalId, progress(companyId, token, "legalId"));
         assertEquals("赵六", progress(companyId, token, "legalName"));
+        face.onDetectFinish("biz-not-issued", 1000, "", "{}"); // a passed check the server did not start is refused
+        TestEnv.waitForToast("人脸识别令牌无效");
+        assertNull(TestEnv.nextStarted());
         click(face, R.id.btn_to_face);
         CreateComVerifyActivity verify = follow(CreateComVerifyActivity.class);
         assertEquals("310115198805123016", text(verify, R.id.tv_legal_id_card));

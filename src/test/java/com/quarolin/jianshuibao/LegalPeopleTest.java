@@ -68,6 +68,9 @@ public class LegalPeopleTest {
         type(form, R.id.et_phone_number, "13912345678");
         click(form, R.id.btn_next);
         AddLegalPeopleFaceActivity face = follow(AddLegalPeopleFaceActivity.class);
+        face.onDetectFinish("biz-not-issued", 1000, "", "{}"); // a passed check the server did not start is refused
+        TestEnv.waitForToast("人脸识别令牌无效");
+        assertNull(TestEnv.nextStarted());
         click(face, R.id.btn_to_face);
         Activity done = follow(AddLegalPeopleFinishActivity.class);
         assertEquals("已成功添加王五为法人", text(done, R.id.tv_legal_name));

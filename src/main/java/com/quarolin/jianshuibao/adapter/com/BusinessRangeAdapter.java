@@ -2,6 +2,7 @@ package com.quarolin.jianshuibao.adapter.com;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,6 +90,10 @@ public class BusinessRangeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             // Restores the selection stored on the bean into the fresh adapter, so it survives
             // scrolling and rebinding.
             businessRangeTagAdapter.setSelectedList(businessBean.getChoosePositionList());
+            // The badge shows the stored count too, so a rebound or reused row shows its own.
+            int chosenCount = businessBean.getChoosePositionList() == null ? 0 : businessBean.getChoosePositionList().size();
+            tvChooseCount.setVisibility(chosenCount == 0 ? View.GONE : View.VISIBLE);
+            tvChooseCount.setText(String.valueOf(chosenCount));
             idFlowType.setOnSelectListener(selectPosSet -> {
                 // The chosen set is written back to the bean before the badge is updated.
                 // Rebinding reads it from there.
@@ -108,18 +113,20 @@ public class BusinessRangeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             idFlowType.setVisibility(View.GONE);
             etOther.setVisibility(View.VISIBLE);
 
-            // An empty extra leaves the field's current text unchanged.
-            if (!ObjectUtils.isEmpty(businessBean.getExtra())) {
-                etOther.setText(businessBean.getExtra());
-            }
+            // The watcher of the row this field was bound to before is removed first, so the field
+            // only ever writes into this row's bean. An empty extra empties the field.
+            etOther.removeTextChangedListener((TextWatcher) etOther.getTag());
+            etOther.setText(ObjectUtils.isEmpty(businessBean.getExtra()) ? "" : businessBean.getExtra());
 
-            etOther.addTextChangedListener(new SimpleTextWatcher() {
+            TextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Every edit is stored on the bean at once, so there is no separate save step.
                     businessBean.setExtra(editable.toString());
                 }
-            });
+            };
+            etOther.setTag(watcher);
+            etOther.addTextChangedListener(watcher);
         }
 
         // Only a listener set before binding is attached to the row.

@@ -58,18 +58,12 @@ public class CompanyListAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
         TextView tvRemain = viewHolder.getView(R.id.tv_remain);
         TextView tvTaxPrepayRate = viewHolder.getView(R.id.tv_tax_prepay_rate);
 
-        if (!ObjectUtils.isEmpty(rowsBean.getCompanyName())) {
-            tvComName.setText(rowsBean.getCompanyName());
-        }
-        if (!ObjectUtils.isEmpty(rowsBean.getCompanyStatusName())) {
-            tvComStatus.setText(rowsBean.getCompanyStatusName());
-        }
+        tvComName.setText(rowsBean.getCompanyName());
+        tvComStatus.setText(rowsBean.getCompanyStatusName());
         // Sets the status dot and the go button together from getCompanyStatus.
         setComStatusCircle(rowsBean, tvCircleStatus, tvGoBtn);
         tvComId.setText(rowsBean.getCompanyNo());
-        if (!ObjectUtils.isEmpty(rowsBean.getCompanyType())) {
-            tvComType.setText(rowsBean.getCompanyType());
-        }
+        tvComType.setText(rowsBean.getCompanyType());
         // "到期" is always appended. An empty end time shows "到期" alone, and "X" shows "X到期".
         tvServiceEndTime.setText(ObjectUtils.isEmpty(rowsBean.getServiceEndTime()) ? "到期" : rowsBean.getServiceEndTime() + "到期");
         // "--" stands in for an empty surplus.
@@ -89,8 +83,8 @@ public class CompanyListAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void setComStatusCircle(HomeComListBean.RowsBean rowsBean, TextView tvCircle, TextView tvGoBtn) {
         // Statuses "1" and "4" show the go button with their own text and colour. "2", "2-1" and
-        // "3" hide it. Any other value changes neither view.
-        switch (rowsBean.getCompanyStatus()) {
+        // "3" hide it. Any other value, or none, hides it and shows no dot.
+        switch (String.valueOf(rowsBean.getCompanyStatus())) {
             case "1":
                 tvGoBtn.setText(R.string.hint_com_status_go_set);
                 tvGoBtn.setVisibility(View.VISIBLE);
@@ -117,6 +111,9 @@ public class CompanyListAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
                 tvCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_green));
                 break;
             default:
+                tvGoBtn.setVisibility(View.GONE);
+                tvGoBtn.setText("");
+                tvCircle.setBackground(null);
                 break;
         }
     }

@@ -84,7 +84,8 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         } else if (viewType == FILE_TYPE_FILE) {//4:文件
             return ViewHolder.create(mContext, R.layout.include_upload_video_and_file, parent);
         } else {
-            return null;
+            // Any other code gets the file row's layout, with no content bound.
+            return ViewHolder.create(mContext, R.layout.include_upload_video_and_file, parent);
         }
     }
 
@@ -158,7 +159,8 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * File row: no preview is loaded, and any non-empty file path shows the fixed PDF icon.
+     * File row: no preview is loaded, and any non-empty file path shows the fixed PDF icon; an
+     * empty one shows the placeholder.
      */
     private void showFileView(int position, ViewHolder holder, UploadDataTypeListBean bean) {
         TextView tvName = (TextView) holder.getView(R.id.tv_name);
@@ -176,6 +178,7 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                 notifyDataSetChanged();
             });
         } else {
+            ivVideoFile.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.img_bg_upload_file_video_file));
             ivDeleteVideoFile.setVisibility(View.GONE);
         }
 

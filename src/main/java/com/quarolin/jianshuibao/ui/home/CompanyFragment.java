@@ -224,7 +224,8 @@ public class CompanyFragment extends MvpBaseFragment<HomeComPresenter> implement
         // With no cached user, the header keeps what it shows. An empty phone also leaves the
         // previous text in place.
         UserInfoBean userInfoBean = App.getInstance().getUserInfoBean();
-        if (userInfoBean != null) {
+        // An event can arrive after unbind, which sets the header views to null.
+        if (userInfoBean != null && mTvPhone != null) {
             if (!ObjectUtils.isEmpty(userInfoBean.getPhone())) {
                 mTvPhone.setText(userInfoBean.getPhone());
             }

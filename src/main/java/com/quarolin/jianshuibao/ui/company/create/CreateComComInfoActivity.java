@@ -169,7 +169,7 @@ public class CreateComComInfoActivity extends MvpBaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        showToast(message);
                     }
                 }
         ));

@@ -70,7 +70,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
             LogUtil.d(TAG,"[选择的法人信息] bean = " + mLegalBean.toString() + "\n公司id="+companyId);
         }
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions();
         }
 
@@ -141,6 +141,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
     public void onGetFaceIdSuccess(FaceIdTokenBean result) {
         LogUtil.d(TAG,"[获取BizToken成功] token="+result.getBiz_token());
         if (ObjectUtils.isEmpty(result.getBiz_token())){
+            onGetFaceIdFailed(getString(R.string.toast_return_input_name_and_id_card));
             return;
         }
 
@@ -156,6 +157,8 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
                 if (errorCode == 1000){
                     megLiveManager.setVerticalDetectionType(0);
                     megLiveManager.startDetect(CreateComFaceActivity.this);
+                } else {
+                    showToast(errorMsg);
                 }
             }
         });
@@ -165,7 +168,8 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
     public void onDetectFinish(String bizToken, int errorCode, String errorMsg, String description) {
         LogUtil.d(TAG,"[当检测完成] errorCode="+errorCode+", data = "+description);
         if (errorCode == 1000){
-            CreateComVerifyActivity.start(mContext,mLegalBean,companyId);
+            ProgressDialogUtil.getInstance().showProgressDialog(mContext,true);
+            mPresenter.faceIdVerify(bizToken,description);
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Second step of adding a legal person. It runs liveness detection for the name and ID number,
- * uploads both card photos, then sends the add request.
+ * has the server check its result, uploads both card photos, then sends the add request.
  */
 public class AddLegalPeopleFaceActivity extends MvpBaseActivity<LegalPresenter>
         implements LegalContract.View, DetectCallback {
@@ -83,9 +83,9 @@ public class AddLegalPeopleFaceActivity extends MvpBaseActivity<LegalPresenter>
                 LogUtil.d(TAG, "[新建法人对象commit数据] = " + mLegalCommitBean.toString());
             }
         }
-        // Permissions are requested only from API 24 up. A refusal only shows a toast, and the
+        // Permissions are requested from API 23 up. A refusal only shows a toast, and the
         // flow carries on.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions();
         }
         megLiveManager = MegLiveManager.getInstance();
@@ -175,12 +175,14 @@ public class AddLegalPeopleFaceActivity extends MvpBaseActivity<LegalPresenter>
                         @Override
                         public void onPreFinish(String token, int errorCode, String msg) {
                             LogUtil.e(TAG, "[errorCode] = " + errorCode);
-                            // Only 1000 starts detection; any other code is just logged. Results
+                            // Only 1000 starts detection; any other code shows its message. Results
                             // come back to onDetectFinish because this activity is the
                             // DetectCallback.
                             if (errorCode == 1000) {
                                 megLiveManager.setVerticalDetectionType(0);
                                 megLiveManager.startDetect(AddLegalPeopleFaceActivity.this);
+                            } else {
+                                showToast(msg);
                             }
                         }
                     });
@@ -208,10 +210,11 @@ public class AddLegalPeopleFaceActivity extends MvpBaseActivity<LegalPresenter>
     @Override
     public void onDetectFinish(String token, int errorCode, String message, String data) {
         LogUtil.d(TAG, "[当检测完成] errorCode=" + errorCode + ", data = " + data);
-        // Only 1000 moves on to the upload. Any other code ends the attempt here.
+        // Only 1000 goes on to the server's check of the detection data. Any other code ends the
+        // attempt here.
         if (errorCode == 1000) {
             ProgressDialogUtil.getInstance().showProgressDialog(mContext, true);
-            addLegalProcess();
+            mPresenter.faceIdVerify(token, data);
         }
     }
 
@@ -256,16 +259,20 @@ public class AddLegalPeopleFaceActivity extends MvpBaseActivity<LegalPresenter>
 
     @Override
     public void onUpLoadImgMoreSuccess(List<String> imageList) {
-        // Fewer than two returned addresses stop the flow before the add request. From here on the
-        // bean holds remote addresses, not local paths.
+        // Fewer than two returned addresses stop the flow before the add request. The bean holds
+        // the remote addresses only while the request is built, so a retry uploads the local paths.
         if (imageList.size() < IMG_MIN_SIZE) {
             return;
         }
+        String cardZ = mLegalCommitBean.getCardZ();
+        String cardF = mLegalCommitBean.getCardF();
         // 正反面上传成功后，将远程地址进行赋值
         mLegalCommitBean.setCardZ(imageList.get(0));
         mLegalCommitBean.setCardF(imageList.get(1));
         // 发起add的网络请求
         mPresenter.addLegalPeople(mLegalCommitBean);
+        mLegalCommitBean.setCardZ(cardZ);
+        mLegalCommitBean.setCardF(cardF);
     }
 
     /**

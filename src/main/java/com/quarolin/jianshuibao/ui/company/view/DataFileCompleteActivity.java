@@ -245,9 +245,10 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
           }
         }
 
-        // A failure here is silent and leaves that picker's lists unchanged.
+        // A failure is shown and leaves that picker's lists unchanged.
         @Override
         protected void _onError(String error) {
+          showToast(error);
         }
       }));
   }
@@ -292,6 +293,10 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
    * 弹出选择框
    */
   private void showPickView(int selectedType, List<String> list) {
+    // No picker until the labels have come back, so a row is always there to pick.
+    if (list.isEmpty()) {
+      return;
+    }
     String title = null;
     if (selectedType == SELECTED_TYPE_EDUCATION) {
       title = getString(R.string.title_choose_education);
@@ -423,7 +428,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
         }
       }
     }
-    // With nothing selected, the section keeps its previous state.
+    // With nothing selected, the section is emptied and hidden.
     if (childrenBeans.size() > 0) {
       mLlBusinessRangeReturn.setVisibility(View.VISIBLE);
       // Marks every tag as selected, e.g. 3 tags give the set {0, 1, 2}.
@@ -452,6 +457,9 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
         }
         return false;
       });
+    } else {
+      mTvBusinessRange.setText("");
+      mLlBusinessRangeReturn.setVisibility(View.GONE);
     }
   }
 }

@@ -330,9 +330,11 @@ public class UploadDataActivity extends MvpBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VIDEO_CODE) {
             LogUtil.d(TAG, "[onActivityResult] 视频回调");
-            // videoPickHelper is only assigned in showVideoSelected, which runs before this
-            // capture is started.
-            videoPickHelper.onCaptureVideoResult(data);
+            // videoPickHelper is assigned in showVideoSelected before the capture is started. A
+            // screen made again while the capture was open has none, and the result is dropped.
+            if (videoPickHelper != null) {
+                videoPickHelper.onCaptureVideoResult(data);
+            }
         } else if (requestCode == REQUEST_FILE_CODE) {
             //文件选择返回
             if (data != null) {
@@ -347,7 +349,8 @@ public class UploadDataActivity extends MvpBaseActivity {
                     return;
                 }
                 String filePath = files.get(0);
-                if (!ObjectUtils.isEmpty(filePath)) {
+                // A screen made again while the picker was open may not have its rows back yet.
+                if (!ObjectUtils.isEmpty(filePath) && REQUEST_FILE_CODE < listBeanList.size()) {
                     listBeanList.get(REQUEST_FILE_CODE).setFilePath(filePath);
                     uploadFileTypeAdapter.notifyDataSetChanged();
                 }

@@ -178,9 +178,9 @@ public class ViewComSettingActivity extends MvpBaseActivity<CompanyDetailPresent
                 }
                 break;
             case R.id.ll_view_data:
-                ProgressDialogUtil.getInstance().showProgressDialog(mContext, true);
-                // The data request is sent only when a company id is known.
+                // The data request (and its progress dialog) is sent only when a company id is known.
                 if (mCurrentComId != null) {
+                    ProgressDialogUtil.getInstance().showProgressDialog(mContext, true);
                     mPresenter.getComDataInfo(mCurrentComId);
                 }
                 break;
@@ -362,6 +362,7 @@ public class ViewComSettingActivity extends MvpBaseActivity<CompanyDetailPresent
     @Override
     public void onGetComDetailFailed(String errorHint) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
+        smartRefreshLayout.finishRefresh();
         showToast(errorHint);
     }
 
