@@ -14,6 +14,7 @@ import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /** Applying for an invoice (J25) with its pictures (J29), contract (J30) and customer (J31). */
@@ -138,7 +144,7 @@ public class InvoiceApplyTest {
         assertEquals("请选择邮寄地址", TestEnv.toast());
     }
 
-    /** J29: pictures picked, one previewed, several deleted, the rest uploaded and handed back; empty actions refused. */
+    /** J29: pictures picked, one previewed, several deleted, the rest uploaded and handed back; empty actions and a picture gone refused. */
     @Test
     public void pickPreviewDeleteAndUpload() {
         TestEnv.loginNewUser();
@@ -146,13 +152,21 @@ public class InvoiceApplyTest {
         grid.findViewById(R.id.tv_right_text).performClick();
         assertEquals("请至少选择一张图片", TestEnv.toast());
         Uri kept = picture("kept.png");
-        pickPictures(grid, picture("a.png"), kept, picture("b.png"));
+        Uri gone = picture("gone.png");
+        pickPictures(grid, picture("a.png"), kept, gone);
         RecyclerView cells = grid.findViewById(R.id.ry_img_grid);
         waitFor(() -> cells.getAdapter().getItemCount() == 4);
+        new File(gone.getPath()).delete();
+        grid.findViewById(R.id.tv_right_text).performClick();
+        waitForToast("图片压缩失败，请重新选择");
         row(cells, 1).findViewById(R.id.iv_img).performClick();
         assertEquals(kept.getPath(), follow(ImageScaleActivity.class).getIntent().getStringArrayListExtra("URLS").get(0));
-        row(cells, 0).findViewById(R.id.iv_img).performLongClick();
+        View first = row(cells, 0).findViewById(R.id.iv_img);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
         TestEnv.idle();
+        assertNull(TestEnv.nextStarted());
         click(grid, R.id.btn_bottom_delete_count);
         assertEquals("请先选择要删除的图片", TestEnv.toast());
         row(cells, 0).findViewById(R.id.iv_delete).performClick();

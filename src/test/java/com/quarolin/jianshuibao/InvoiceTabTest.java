@@ -139,7 +139,7 @@ public class InvoiceTabTest {
         rows(all);
     }
 
-    /** J26: a failed load shows the server's message and the error view; tapping it loads again. */
+    /** J26: a failed load shows the server's message and the error view, and a failed pull closes its header; tapping loads again. */
     @Test
     public void failureShowsErrorViewAndTapRetries() {
         SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "expired-token");
@@ -147,6 +147,10 @@ public class InvoiceTabTest {
         MultiStateView state = tab.findViewById(R.id.msv);
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR);
         assertEquals("登录已失效，请重新登录", TestEnv.toast());
+        ViewGroup refresh = tab.findViewById(R.id.smart_refresh);
+        TestEnv.drag(refresh, 10, 400, 900, 900);
+        settle();
+        assertEquals(0f, refresh.getChildAt(0).getTranslationY(), 0f);
         TestEnv.loginNewUser();
         state.getView(MultiStateView.VIEW_STATE_ERROR).performClick();
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);

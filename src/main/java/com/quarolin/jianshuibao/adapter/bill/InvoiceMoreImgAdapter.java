@@ -109,7 +109,7 @@ public class InvoiceMoreImgAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                 // method itself.
                 isDelete = !isDelete;
                 EventBus.getDefault().post(new EventCenter<>(1018));
-                return false;
+                return true;
             });
         }
     }

@@ -74,7 +74,9 @@ public class InvoiceMoreImgPresenter extends BasePresenter<MoreImgContract.View>
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // The count then never reaches the list size, so no upload starts.
+                                if (!isViewAttached()) return;
+                                getView().onUploadImgMoreFailed("图片压缩失败，请重新选择");
                             }
                         }).launch();
             }

@@ -113,8 +113,8 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
 
 
     /**
-     * Invoice image URLs. They are filled only in the status 3, 5 and 6 branches of
-     * showContentLayout, and only when the server list is non-null.
+     * Invoice image URLs. showContentLayout empties them on every load; they are filled only in the
+     * status 3, 5 and 6 branches, and only when the server list is non-null.
      */
     List<String> invoiceListString = new ArrayList<>();
 
@@ -257,6 +257,7 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
                             @Override
                             protected void _onError(String message) {
                                 ProgressDialogUtil.getInstance().closeProgressDialog();
+                                smartRefreshLayout.finishRefresh();
                                 showToast(message);
                             }
                         })
@@ -348,9 +349,9 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
      * @param invoiceBillDetailBean billStatus: 0,1税务待审核,2开票中,3已开票,4已退单,5已邮寄,6已签收
      */
     private void showContentLayout(InvoiceBillDetailBean invoiceBillDetailBean) {
-        // Hide every status section first so that only the branch for the current status turns its
-        // own section back on. This keeps a refresh that changes status from leaving stale
-        // sections visible.
+        // Hide every status section, reset the tip's colour and empty the image list first so that
+        // only the branch for the current status turns its own section back on. This keeps a
+        // refresh that changes status from leaving stale sections, colours or images.
         mLlNodeCheck.setVisibility(View.GONE);
         mLlNodeIng.setVisibility(View.GONE);
         mLlNodeSuccess.setVisibility(View.GONE);
@@ -359,7 +360,10 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
         mBtnPost.setVisibility(View.GONE);
 
         mTvBottomTip.setVisibility(View.GONE);
+        mTvBottomTip.setTextColor(ContextCompat.getColor(mContext, R.color.color_check_yellow));
         mLlInvoiceSuccess.setVisibility(View.GONE);
+        invoiceListString.clear();
+        billInvoiceImgAdapter.notifyDataSetChanged();
 
         // Default top-node label. Only status 6 replaces it.
         mTvTopNodeLast.setText(R.string.hint_already_post);

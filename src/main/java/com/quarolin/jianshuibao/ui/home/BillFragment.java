@@ -99,7 +99,8 @@ public class BillFragment extends MvpBaseFragment<InvoicePresenter> implements O
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
                     // Read back in onGetInvoiceListSuccess to decide whether rows are appended or
-                    // replace the list, and which finish call ends the spinner.
+                    // replace the list, and in both callbacks to pick the finish call that ends
+                    // the spinner.
                     isLoadMore = true;
                     getBillInvoiceList();
                 }
@@ -382,6 +383,11 @@ public class BillFragment extends MvpBaseFragment<InvoicePresenter> implements O
     public void onGetInvoiceListFailed(String err) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
         showToast(err);
+        if (isLoadMore) {
+            smartRefreshLayout.finishLoadMore(false);
+        } else {
+            smartRefreshLayout.finishRefresh();
+        }
         // The error view's click retries with autoRefresh, set up in initDropDownLayout.
         MultiStateUtils.toError(msv);
     }

@@ -150,9 +150,7 @@ public class AddCustomerActivity extends MvpBaseActivity<AddCustomerPresenter> i
         }
 
         // 纳税人电话
-        String comPhone = mEtComPhone.getText().toString();
-        // Unlike the other fields, the phone is not trimmed, so input made only of spaces passes
-        // this check.
+        String comPhone = mEtComPhone.getText().toString().trim();
         if(ObjectUtils.isEmpty(comPhone)){
             showToast(R.string.please_input_phone);
             return;

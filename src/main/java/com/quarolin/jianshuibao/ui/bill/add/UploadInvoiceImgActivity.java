@@ -141,7 +141,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             //校验存储读写及相机权限
             requestPermissions();
         }
@@ -200,10 +200,13 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
                     }
                     LogUtil.d(TAG, "[删除后图片集合的数量] afterSize = " + invoiceMoreImgBeans.size());
                     LogUtil.d(TAG, "[删除后list内容] list = " + invoiceMoreImgBeans.toString());
-                    // After a delete the screen leaves delete mode: the count is reset and the
-                    // bottom bars are hidden.
+                    // After a delete the screen leaves delete mode: the count and the select-all
+                    // toggle are reset and the bottom bars are hidden.
                     chooseDeleteCount = 0;
                     updateBottomCount();
+                    isAllChoose = false;
+                    mIvAllChoose.setSelected(false);
+                    mTvAllChoose.setText(R.string.hint_all_choose);
                     //刷新数据
                     invoiceMoreImgAdapter.setDelete(false);
                     mLlCancelLayout.setVisibility(View.GONE);
@@ -270,8 +273,8 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
             case 1018:
                 //子条目删除状态切换
                 if (invoiceMoreImgAdapter != null) {
-                    // Leaving delete mode clears every selection, so the next entry starts with
-                    // nothing selected.
+                    // Leaving delete mode clears every selection, the count and the select-all
+                    // toggle, so the next entry starts with nothing selected.
                     if (invoiceMoreImgAdapter.isDelete()) {
                         //可以长按 展示全部选中底部按钮
                         LogUtil.d(TAG, "[可以长按 展示全部选中底部按钮]");
@@ -282,6 +285,11 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
                         for (int i = 0; i < invoiceMoreImgBeans.size(); i++) {
                             invoiceMoreImgBeans.get(i).setSelected(false);
                         }
+                        chooseDeleteCount = 0;
+                        updateBottomCount();
+                        isAllChoose = false;
+                        mIvAllChoose.setSelected(false);
+                        mTvAllChoose.setText(R.string.hint_all_choose);
                         mBtnBottomCountDelete.setVisibility(View.GONE);
                         mLlCancelLayout.setVisibility(View.GONE);
                     }
