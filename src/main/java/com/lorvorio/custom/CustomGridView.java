@@ -35,7 +35,8 @@ public class CustomGridView extends GridView {
         try {
             super.onMeasure(widthMeasureSpec, expandSpec);
         } catch (Exception e) {
-
+            // Thrown on, since without a measured size the framework would fail later with no cause.
+            throw e;
         }
 
     }

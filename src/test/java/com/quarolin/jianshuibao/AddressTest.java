@@ -104,6 +104,11 @@ public class AddressTest {
         waitForToast(modify.getString(R.string.toast_already_modify));
         waitFor(() -> texts(list(list)).contains("北京市示例路99号"));
         assertEquals(1, serverRows().size());
+
+        // An address stored without name, phone or address loads blank and counts as unchanged.
+        ModifyAddressActivity blank = start(ModifyAddressActivity.class, "ADDRESS_BEAN", new AddressListBean.AddressBean());
+        click(blank, R.id.btn_modify);
+        assertEquals(blank.getString(R.string.toast_address_no_modify), TestEnv.toast());
     }
 
     /** J39: deleting after confirming removes the address from the server and the list. */

@@ -24,6 +24,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.kennyc.view.MultiStateView;
 import com.quarolin.jianshuibao.ui.company.CreateComTypeActivity;
@@ -88,6 +89,19 @@ public class OrdersTest {
         waitFor(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         msv.getView(MultiStateView.VIEW_STATE_EMPTY).performClick();
         follow(CreateComTypeActivity.class);
+    }
+
+    /** J32: a refresh the server refuses says why and ends the pull. */
+    @Test
+    public void failedRefreshEndsThePull() {
+        mToken = TestEnv.loginNewUser();
+        MineOrderListActivity list = start(MineOrderListActivity.class);
+        MultiStateView msv = list.findViewById(R.id.msv);
+        waitFor(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "no-such-token");
+        TestEnv.drag(list.findViewById(R.id.srl), 10, 400, 900, 900);
+        waitForToast("登录已失效，请重新登录");
+        assertFalse(TestEnv.shown(list).contains("正在刷新..."));
     }
 
     /** J32, J33: orders come ten a page; scrolling to the end loads the next; a row opens its detail. */

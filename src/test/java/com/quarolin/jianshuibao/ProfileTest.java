@@ -96,6 +96,10 @@ public class ProfileTest {
     /** J41: leaving unchanged closes at once; leaving with edits asks, and cancelling discards them. */
     @Test
     public void profileLeaveUnchangedOrDiscard() {
+        App.getInstance().setUserInfoBean(null); // no profile stored yet: the fields stay blank
+        MineUserInfoActivity blank = start(MineUserInfoActivity.class);
+        blank.onBackPressed();
+        assertTrue(blank.isFinishing());
         String token = TestEnv.loginNewUser();
         main();
         MineUserInfoActivity unchanged = start(MineUserInfoActivity.class);

@@ -15,8 +15,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.os.Build;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -39,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -151,7 +157,22 @@ public class SessionTest {
         assertFalse(SPUtils.getInstance().getString("ACCESS_TOKEN_KEY").isEmpty());
     }
 
-    /** J5 then J4: retrieve the password by SMS code; the new password logs in, the old one is refused. */
+    /** J3: Android 6 (API 23) is the first to ask for permissions at run time, and the login screen asks. */
+    @Test
+    public void loginAsksForPermissionsFromApi23() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            LoginActivity login = start(LoginActivity.class);
+            assertTrue(Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions)
+                    .contains(Manifest.permission.CAMERA));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    /** J5 then J4: retrieve the password by SMS code (a wrong one is refused); the new password logs in, the old one is refused. */
     @Test
     public void retrievePasswordThenLoginWithIt() {
         String phone = TestEnv.newPhone();
@@ -162,9 +183,13 @@ public class SessionTest {
         click(login, R.id.tv_get_code_psd);
         RetrievePasswordActivity retrieve = follow(RetrievePasswordActivity.class);
         type(retrieve, R.id.et_phone, phone);
+        type(retrieve, R.id.et_get_code, "12345"); // no code was sent yet
+        type(retrieve, R.id.et_new_psd, "newpass2");
+        type(retrieve, R.id.et_new_psd_again, "newpass2");
+        click(retrieve, R.id.btn_modify);
+        waitForToast("验证码错误");
         click(retrieve, R.id.tv_get_code_psd);
         waitFor(() -> text(retrieve, R.id.et_get_code).length() == 6);
-        type(retrieve, R.id.et_new_psd, "newpass2");
         type(retrieve, R.id.et_new_psd_again, "newpass3");
         click(retrieve, R.id.btn_modify);
         assertEquals(retrieve.getString(R.string.toast_2_pwd_must_equal), TestEnv.toast());

@@ -10,22 +10,28 @@ import static com.quarolin.jianshuibao.TestEnv.texts;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.kennyc.view.MultiStateView;
 import com.lorvorio.preview.ImageScaleActivity;
 import com.quarolin.jianshuibao.ui.mine.bill.BillDetailActivity;
 import com.quarolin.jianshuibao.ui.mine.bill.MineBillDetailListActivity;
 import com.quarolin.jianshuibao.ui.mine.feedback.FeedBackActivity;
+import com.quarolin.jianshuibao.utils.LayoutUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -80,6 +86,19 @@ public class StatementFeedbackTest {
         assertEquals("1/1", text(preview, R.id.tv_index));
     }
 
+    /** J42: a refresh the server refuses says why and ends the pull. */
+    @Test
+    public void failedRefreshEndsThePull() {
+        TestEnv.loginNewUser();
+        MineBillDetailListActivity statement = start(MineBillDetailListActivity.class);
+        MultiStateView msv = statement.findViewById(R.id.msv);
+        waitFor(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "no-such-token");
+        TestEnv.drag(statement.findViewById(R.id.srl), 10, 400, 900, 900);
+        waitForToast("登录已失效，请重新登录");
+        assertFalse(TestEnv.shown(statement).contains("正在刷新..."));
+    }
+
     /** J42: an Alipay payment shows Alipay's trade number and no payer or proof (the demo user's seeded order). */
     @Test
     public void alipayPaymentDetailShowsTradeNumber() {
@@ -106,5 +125,13 @@ public class StatementFeedbackTest {
         JsonArray sent = TestEnv.SERVER.userOf(token).getAsJsonArray("feedback");
         assertEquals(1, sent.size());
         assertEquals("希望增加发票导出", sent.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** LayoutUtil.setEditMultiLine makes the box a multi-line text box. */
+    @Test
+    public void multiLineEditBoxTakesText() {
+        EditText box = new EditText(RuntimeEnvironment.getApplication());
+        LayoutUtil.setEditMultiLine(box);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, box.getInputType());
     }
 }

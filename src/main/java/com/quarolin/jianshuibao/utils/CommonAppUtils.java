@@ -54,9 +54,9 @@ public class CommonAppUtils {
                 return "邮政快递包裹";
             case "jd":
                 return "京东物流";
-            // Unknown codes get the same name as "shunfeng".
+            // An unknown code is shown as it is, naming no other courier.
             default:
-                return "顺丰速运";
+                return expressCode;
         }
     }
 

@@ -58,7 +58,7 @@ public class LayoutUtil {
 
         // Top gravity keeps the first line at the top of a box taller than one line. The last two
         // calls let text wrap onto new lines instead of scrolling sideways on one line.
-        tv.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        tv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         tv.setGravity(Gravity.TOP);
         tv.setSingleLine(false);
         tv.setHorizontallyScrolling(false);
@@ -75,12 +75,12 @@ public class LayoutUtil {
         if (view == null) {
             return;
         }
-        // Horizontal values scale by screen width and vertical ones by screen height. A -1 is
-        // passed to setPadding unscaled.
-        left = left != -1 ? LayoutUtil.getViewWidth(left) : left;
-        top = top != -1 ? LayoutUtil.getViewHeight(top) : top;
-        right = right != -1 ? LayoutUtil.getViewWidth(right) : right;
-        bottom = bottom != -1 ? LayoutUtil.getViewHeight(bottom) : bottom;
+        // Horizontal values scale by screen width and vertical ones by screen height. A -1 keeps
+        // that side's current padding.
+        left = left != -1 ? LayoutUtil.getViewWidth(left) : view.getPaddingLeft();
+        top = top != -1 ? LayoutUtil.getViewHeight(top) : view.getPaddingTop();
+        right = right != -1 ? LayoutUtil.getViewWidth(right) : view.getPaddingRight();
+        bottom = bottom != -1 ? LayoutUtil.getViewHeight(bottom) : view.getPaddingBottom();
         view.setPadding(left, top, right, bottom);
     }
 

@@ -49,12 +49,17 @@ public class MineBillDetailListAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
         MineBillListBean.RowsBean bean = (MineBillListBean.RowsBean) mData.get(position);
 
+        // An empty date or total is cleared, so a recycled row never keeps the previous section's.
         if (!ObjectUtils.isEmpty(bean.getAccountDate())) {
             tvLeftTime.setText(bean.getAccountDate());
+        } else {
+            tvLeftTime.setText("");
         }
 
         if (!ObjectUtils.isEmpty(bean.getExpenses())) {
             tvRightTotal.setText(bean.getExpenses());
+        } else {
+            tvRightTotal.setText("");
         }
 
         List<MineBillListBean.RowsBean.AccountListBean> accountList = bean.getAccountList();

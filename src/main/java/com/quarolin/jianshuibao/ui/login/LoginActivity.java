@@ -97,7 +97,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions();
         }
     }
@@ -269,7 +269,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
                 mEtTop.setHint(R.string.login_et_hint_account);
                 mEtTop.setInputType(InputType.TYPE_CLASS_TEXT);
                 mEtBottom.setHint(R.string.login_et_hint_psd);
-                mEtBottom.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtBottom.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mEtBottom.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 mEtTop.setText("");
                 mEtBottom.setText("");

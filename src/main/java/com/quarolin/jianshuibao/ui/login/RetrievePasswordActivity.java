@@ -163,12 +163,14 @@ public class RetrievePasswordActivity extends MvpBaseActivity<RetrievePsdPresent
 
     @Override
     public void onRetrievePsdSuccess() {
+        ProgressDialogUtil.getInstance().closeProgressDialog();
         showToast(R.string.toast_retrieve_psd_success);
         finish();
     }
 
     @Override
     public void onRetrievePsdFailed(String errInfo) {
-
+        ProgressDialogUtil.getInstance().closeProgressDialog();
+        showToast(errInfo);
     }
 }

@@ -77,17 +77,19 @@ public class MineUserInfoActivity extends MvpBaseActivity<UserInfoPresenter> imp
     private boolean needUpdate() {
         // A newly uploaded head image counts as a change whatever the text fields hold.
         if (!ObjectUtils.isEmpty(mModifyHeadImgUrl)) return true;
-        UserInfoBean userInfoBean = App.getInstance().getUserInfoBean();
-        // Fields are compared after trimming, so " Tom " against a stored "Tom" is not a change.
-        if (!ObjectUtils.equals(mEtNickName.getText().toString().trim(), userInfoBean.getName()))
+        // Without a stored profile the fields are compared with an empty one.
+        UserInfoBean userInfoBean = ObjectUtils.getOrDefault(App.getInstance().getUserInfoBean(), new UserInfoBean());
+        // Fields are compared after trimming, so " Tom " against a stored "Tom" is not a change. A
+        // missing stored value counts as the blank field it leaves.
+        if (!ObjectUtils.equals(mEtNickName.getText().toString().trim(), ObjectUtils.getOrDefault(userInfoBean.getName(), "")))
             return true;
-        if (!ObjectUtils.equals(mEtUserName.getText().toString().trim(), userInfoBean.getUsername()))
+        if (!ObjectUtils.equals(mEtUserName.getText().toString().trim(), ObjectUtils.getOrDefault(userInfoBean.getUsername(), "")))
             return true;
-        if (!ObjectUtils.equals(mEtEmail.getText().toString().trim(), userInfoBean.getEmail()))
+        if (!ObjectUtils.equals(mEtEmail.getText().toString().trim(), ObjectUtils.getOrDefault(userInfoBean.getEmail(), "")))
             return true;
-        if (!ObjectUtils.equals(mEtWeChatId.getText().toString().trim(), userInfoBean.getWechat()))
+        if (!ObjectUtils.equals(mEtWeChatId.getText().toString().trim(), ObjectUtils.getOrDefault(userInfoBean.getWechat(), "")))
             return true;
-        return !ObjectUtils.equals(mEtContactAddress.getText().toString().trim(), userInfoBean.getContactAddress());
+        return !ObjectUtils.equals(mEtContactAddress.getText().toString().trim(), ObjectUtils.getOrDefault(userInfoBean.getContactAddress(), ""));
     }
 
     /**

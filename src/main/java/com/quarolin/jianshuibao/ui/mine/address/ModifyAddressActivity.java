@@ -171,14 +171,15 @@ public class ModifyAddressActivity extends MvpBaseActivity<AddressPresenter> imp
     //判断数据是否已发生改变
     private boolean isModify() {
 
-        // Compares each trimmed field with the stored value as it was loaded; any difference
-        // counts as a change. A stored "Li " against the field text "Li" counts as changed.
+        // Compares each trimmed field with the stored value as it was loaded (a missing value as
+        // the blank field it loads into); any difference counts as a change. A stored "Li "
+        // against the field text "Li" counts as changed.
         if (addressBean == null) return false;
 
         //原始数据
-        String oldName = addressBean.getAddressee();
-        String oldPhone = addressBean.getAddresseePhone();
-        String oldAddress = addressBean.getAddress();
+        String oldName = ObjectUtils.getOrDefault(addressBean.getAddressee(), "");
+        String oldPhone = ObjectUtils.getOrDefault(addressBean.getAddresseePhone(), "");
+        String oldAddress = ObjectUtils.getOrDefault(addressBean.getAddress(), "");
 
         if (!oldName.equals(mEtName.getText().toString().trim()))
             return true;

@@ -155,14 +155,14 @@ public class BillDetailActivity extends MvpBaseActivity {
                                 // Pay type "1" shows the external order number and hides the payer
                                 // and proof rows. "2" shows the payer name and voucher image
                                 // instead. Any other value leaves the three rows as the layout
-                                // defines them.
-                                if (mineBillDetailBean.getPayType().equals("1")) {
+                                // defines them, and so does a missing one.
+                                if ("1".equals(mineBillDetailBean.getPayType())) {
                                     mLlOrderId.setVisibility(View.VISIBLE);
                                     mTvOrderId.setText(ObjectUtils.isEmpty(mineBillDetailBean.getOutOrderNo()) ? "" : mineBillDetailBean.getOutOrderNo());
                                     mLlPayName.setVisibility(View.GONE);
                                     mLlProof.setVisibility(View.GONE);
 
-                                } else if (mineBillDetailBean.getPayType().equals("2")) {
+                                } else if ("2".equals(mineBillDetailBean.getPayType())) {
                                     mLlOrderId.setVisibility(View.GONE);
                                     mLlPayName.setVisibility(View.VISIBLE);
                                     mLlProof.setVisibility(View.VISIBLE);

@@ -187,6 +187,11 @@ public class MineBillDetailListActivity extends MvpBaseActivity {
                             protected void _onError(String message) {
                                 ProgressDialogUtil.getInstance().closeProgressDialog();
                                 showToast(message);
+                                if (isLoadMore) {
+                                    smartRefreshLayout.finishLoadMore(false);
+                                } else {
+                                    smartRefreshLayout.finishRefresh();
+                                }
                             }
                         }
                 )

@@ -438,6 +438,10 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
         mTvOrderSubmitTime.setText(ObjectUtils.isEmpty(bean.getCreateTime()) ? "" : bean.getCreateTime());
 
         // 根据订单状态控制支付信息、支付时间和设置按钮的显隐
+        // A refresh may bring another status, so the parts that only one status shows start hidden.
+        mLlPayWayLayout.setVisibility(View.GONE);
+        mLlBottomBtnLayout.setVisibility(View.GONE);
+        mLlBankInfoOffline.setVisibility(View.GONE);
         switch (bean.getStatus()) {
             // Status "4" shows the receiving bank details inline instead of the pay-way chooser.
             case "4":
@@ -502,6 +506,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
     @Override
     public void onGetOrderDetailFailed(String msg) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
+        smartRefreshLayout.finishRefresh();
         showToast(msg);
     }
 

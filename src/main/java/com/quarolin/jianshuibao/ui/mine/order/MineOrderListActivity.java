@@ -160,5 +160,10 @@ public class MineOrderListActivity extends MvpBaseActivity<MineOrderPresenter>
     public void onGetOrderListFailed(String msg) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
         showToast(msg);
+        if (isLoadMore) {
+            smartRefreshLayout.finishLoadMore(false);
+        } else {
+            smartRefreshLayout.finishRefresh();
+        }
     }
 }
