@@ -13,7 +13,6 @@ import static com.quarolin.jianshuibao.TestEnv.text;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,11 +112,7 @@ public class CompanySetupTest {
         assertEquals("合同申请发票", text(c1, R.id.btn_right));
         assertTrue(shown(c1).contains("2024-03-15 09:40:00"));
 
-        int toasts = ShadowToast.shownToastCount();
-        View refresh = start(ViewComSettingActivity.class, "COM_ID", "C404").findViewById(R.id.srl);
-        TestEnv.drag(refresh, 10, 400, 900, 900);
-        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2); // the refused load, then the refused refresh
-        assertFalse(TestEnv.texts(refresh).contains("正在刷新..."));
+        TestEnv.refusedPullEnds(c1.findViewById(R.id.srl));
     }
 
     /** J22: the registration data of a finished company; the licence is saved and that is said. */

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -203,8 +204,10 @@ public class CreateCompanyTest {
         String legalId = TestEnv.newLegal(token, "赵六", "310115198805123016");
         click(start(ChooseLegalPeopleActivity.class, "companyId", companyId), R.id.btn_sure);
         assertEquals("请选择法人", toast());
-        CreateComVerifyActivity verify = start(CreateComVerifyActivity.class, "companyId", companyId,
-                "LEGAL_BEAN", new ChooseLegalPeopleBean(legalId, "13900000001", "赵六", "310115198805123016"));
+        ChooseLegalPeopleBean legal = new ChooseLegalPeopleBean(legalId, "13900000001", "赵六", "310115198805123016");
+        assertTrue(TestEnv.permissionsAskedOnApi23(CreateComFaceActivity.class, "companyId", companyId, "LEGAL_BEAN", legal)
+                .contains(Manifest.permission.CAMERA));
+        CreateComVerifyActivity verify = start(CreateComVerifyActivity.class, "companyId", companyId, "LEGAL_BEAN", legal);
         int[] verifyFields = {R.id.et_code, R.id.et_legal_email};
         expect(verify, verifyFields, new String[]{}, R.id.btn_next, "请输入验证码");
         expect(verify, verifyFields, new String[]{"000000"}, R.id.btn_next, "请输入邮箱");

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -148,6 +149,7 @@ public class InvoiceApplyTest {
     @Test
     public void pickPreviewDeleteAndUpload() {
         TestEnv.loginNewUser();
+        assertTrue(TestEnv.permissionsAskedOnApi23(UploadInvoiceImgActivity.class).contains(Manifest.permission.CAMERA));
         UploadInvoiceImgActivity grid = start(UploadInvoiceImgActivity.class, "TITLE", "上传业务确认单");
         grid.findViewById(R.id.tv_right_text).performClick();
         assertEquals("请至少选择一张图片", TestEnv.toast());

@@ -11,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.lorvorio.preview.ImageScaleActivity;
 import com.quarolin.jianshuibao.ui.bill.BillInvoiceDetailActivity;
 import com.quarolin.jianshuibao.ui.bill.ExpressActivity;
@@ -76,11 +74,7 @@ public class InvoiceDetailTest {
         assertEquals("已邮寄", text(posted, R.id.tv_last));
         assertEquals(1, pictures(posted));
         assertEquals("已签收", text(detail("B6"), R.id.tv_last));
-        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "expired-token");
-        ViewGroup refresh = posted.findViewById(R.id.srl);
-        TestEnv.drag(refresh, 10, 400, 900, 900);
-        TestEnv.waitForToast("登录已失效，请重新登录");
-        assertEquals(0f, refresh.getChildAt(0).getTranslationY(), 0f);
+        TestEnv.refusedPullEnds(posted.findViewById(R.id.srl));
     }
 
     /** J27: a picture opens in the preview; downloading saves all to the album after confirming; none to download says so. */

@@ -147,10 +147,7 @@ public class InvoiceTabTest {
         MultiStateView state = tab.findViewById(R.id.msv);
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR);
         assertEquals("登录已失效，请重新登录", TestEnv.toast());
-        ViewGroup refresh = tab.findViewById(R.id.smart_refresh);
-        TestEnv.drag(refresh, 10, 400, 900, 900);
-        settle();
-        assertEquals(0f, refresh.getChildAt(0).getTranslationY(), 0f);
+        TestEnv.refusedPullEnds(tab.findViewById(R.id.smart_refresh));
         TestEnv.loginNewUser();
         state.getView(MultiStateView.VIEW_STATE_ERROR).performClick();
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);

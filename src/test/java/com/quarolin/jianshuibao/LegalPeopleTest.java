@@ -10,7 +10,9 @@ import static com.quarolin.jianshuibao.TestEnv.type;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,5 +101,6 @@ public class LegalPeopleTest {
             expect(form, fields, entries[i], R.id.btn_next, messages[i]);
         }
         assertNull(TestEnv.nextStarted());
+        assertTrue(TestEnv.permissionsAskedOnApi23(AddLegalPeopleFaceActivity.class).contains(Manifest.permission.CAMERA));
     }
 }

@@ -24,7 +24,6 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.kennyc.view.MultiStateView;
 import com.quarolin.jianshuibao.ui.company.CreateComTypeActivity;
@@ -91,20 +90,7 @@ public class OrdersTest {
         follow(CreateComTypeActivity.class);
     }
 
-    /** J32: a refresh the server refuses says why and ends the pull. */
-    @Test
-    public void failedRefreshEndsThePull() {
-        mToken = TestEnv.loginNewUser();
-        MineOrderListActivity list = start(MineOrderListActivity.class);
-        MultiStateView msv = list.findViewById(R.id.msv);
-        waitFor(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
-        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "no-such-token");
-        TestEnv.drag(list.findViewById(R.id.srl), 10, 400, 900, 900);
-        waitForToast("登录已失效，请重新登录");
-        assertFalse(TestEnv.shown(list).contains("正在刷新..."));
-    }
-
-    /** J32, J33: orders come ten a page; scrolling to the end loads the next; a row opens its detail. */
+    /** J32, J33: orders come ten a page; scrolling to the end loads the next; a row opens its detail; a refused pull ends. */
     @Test
     public void ordersPageByPageAndOpenDetail() {
         mToken = TestEnv.loginNewUser();
@@ -126,6 +112,7 @@ public class OrdersTest {
         waitFor(() -> first.get("orderNo").getAsString().equals(text(detail, R.id.tv_order_number)));
         assertEquals(list.getString(R.string.hint_state_wait_pay), state(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_btn_wait_pay).getVisibility());
+        TestEnv.refusedPullEnds(list.findViewById(R.id.srl));
     }
 
     /** J33: each status shows its state, and only its own parts (the demo user's seeded orders). */

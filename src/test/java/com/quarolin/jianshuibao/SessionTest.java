@@ -15,11 +15,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.Build;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -42,9 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -160,16 +155,7 @@ public class SessionTest {
     /** J3: Android 6 (API 23) is the first to ask for permissions at run time, and the login screen asks. */
     @Test
     public void loginAsksForPermissionsFromApi23() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
-        try {
-            LoginActivity login = start(LoginActivity.class);
-            assertTrue(Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions)
-                    .contains(Manifest.permission.CAMERA));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        assertTrue(TestEnv.permissionsAskedOnApi23(LoginActivity.class).contains(Manifest.permission.CAMERA));
     }
 
     /** J5 then J4: retrieve the password by SMS code (a wrong one is refused); the new password logs in, the old one is refused. */

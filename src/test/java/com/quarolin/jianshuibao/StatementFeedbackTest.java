@@ -10,14 +10,12 @@ import static com.quarolin.jianshuibao.TestEnv.texts;
 import static com.quarolin.jianshuibao.TestEnv.waitFor;
 import static com.quarolin.jianshuibao.TestEnv.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.kennyc.view.MultiStateView;
 import com.lorvorio.preview.ImageScaleActivity;
@@ -57,7 +55,7 @@ public class StatementFeedbackTest {
                 + "\"time\":\"" + time + "\",\"name\":\"王五\",\"voucher\":\"" + TestEnv.SERVER.baseUrl() + "/files/seed/voucher.png\"}");
     }
 
-    /** J42: grouped by month, two months a page, the next by pulling up; a transfer's detail opens its proof. */
+    /** J42: grouped by month, two months a page, the next by pulling up; a transfer's detail opens its proof; a refused pull ends. */
     @Test
     public void statementByMonthAndPaymentDetail() {
         String token = TestEnv.loginNewUser();
@@ -84,19 +82,8 @@ public class StatementFeedbackTest {
         click(detail, R.id.iv_proof);
         ImageScaleActivity preview = follow(ImageScaleActivity.class);
         assertEquals("1/1", text(preview, R.id.tv_index));
-    }
-
-    /** J42: a refresh the server refuses says why and ends the pull. */
-    @Test
-    public void failedRefreshEndsThePull() {
-        TestEnv.loginNewUser();
-        MineBillDetailListActivity statement = start(MineBillDetailListActivity.class);
-        MultiStateView msv = statement.findViewById(R.id.msv);
-        waitFor(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
-        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "no-such-token");
-        TestEnv.drag(statement.findViewById(R.id.srl), 10, 400, 900, 900);
-        waitForToast("登录已失效，请重新登录");
-        assertFalse(TestEnv.shown(statement).contains("正在刷新..."));
+        list(statement).scrollToPosition(0);
+        TestEnv.refusedPullEnds(statement.findViewById(R.id.srl));
     }
 
     /** J42: an Alipay payment shows Alipay's trade number and no payer or proof (the demo user's seeded order). */

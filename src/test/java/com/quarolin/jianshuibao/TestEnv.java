@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,8 +30,10 @@ import com.quarolin.jianshuibao.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,6 +41,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -112,6 +116,22 @@ public final class TestEnv {
             }
         }
         return start(cls, intent);
+    }
+
+    /** Starts the screen as on Android 6 (API 23), with the camera not yet allowed; the permissions it asked for. */
+    public static List<String> permissionsAskedOnApi23(Class<? extends Activity> cls, Object... extras) {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            ShadowActivity.PermissionsRequest asked = shadowOf(start(cls, extras)).getLastRequestedPermission();
+            nextStarted(); // the system's permission screen
+            CONTROLLERS.remove(CONTROLLERS.size() - 1).pause().stop().destroy(); // so that it hears no later event
+            return asked == null ? List.of() : Arrays.asList(asked.requestedPermissions);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
     }
 
     /** The next screen the app asked for, or null. */
@@ -192,6 +212,17 @@ public final class TestEnv {
             e.recycle();
         }
         idle();
+    }
+
+    /** Pulls to refresh with a token the server refuses: the refusal is said, and the pull ends. */
+    public static void refusedPullEnds(View refresh) {
+        SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "no-such-token");
+        ShadowToast.reset();
+        drag(refresh, 10, 400, 900, 900);
+        waitForToast("登录已失效，请重新登录");
+        if (texts(refresh).contains("正在刷新...")) {
+            throw new AssertionError("the pull did not end");
+        }
     }
 
     /** The screen's list (R.id.rv), laid out on a 720x1280 area so that its rows exist. */
