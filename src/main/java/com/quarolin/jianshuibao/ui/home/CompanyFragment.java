@@ -253,7 +253,7 @@ public class CompanyFragment extends MvpBaseFragment<HomeComPresenter> implement
          * 1 进入公司创建进度界面
          * 2、2-1、3、4 进入公司设置查看界面
          */
-        switch (rowsBean.getCompanyStatus()) {
+        switch (String.valueOf(rowsBean.getCompanyStatus())) {
             case "1":
                 // Status "1" first asks for the creation progress. The screen to open is decided
                 // in waitSetUpCompanyProgress.
