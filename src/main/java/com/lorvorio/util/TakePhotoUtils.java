@@ -34,8 +34,7 @@ public class TakePhotoUtils {
     public static TakePhotoReturnBean selectByCameraHeadImg(final FragmentActivity activity, final ITakePhotoCallBack mTakePhotoResult) {
         // Head-image crop: a 1:1 square output at 100 x 100 px, using the library's non-own
         // cropper.
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
         //裁剪比例1:1
         cropOptions.setAspectX(1);
         cropOptions.setAspectY(1);
@@ -59,8 +58,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }
@@ -84,8 +82,7 @@ public class TakePhotoUtils {
     public static TakePhotoReturnBean selectByCamera(final FragmentActivity activity, final ITakePhotoCallBack mTakePhotoResult) {
         // Default crop options, with no aspect ratio or output size set, unlike the head-image
         // variants.
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
 
@@ -97,8 +94,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }
@@ -121,8 +117,7 @@ public class TakePhotoUtils {
      * 相机 activity
      */
     public static TakePhotoReturnBean selectByCamera(final Activity activity, final ITakePhotoCallBack mTakePhotoResult) {
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
 
@@ -134,8 +129,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }
@@ -158,8 +152,7 @@ public class TakePhotoUtils {
      * 相机  fragment
      */
     public static TakePhotoReturnBean selectByCamera(final Fragment fragment, final ITakePhotoCallBack mTakePhotoResult) {
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
 
@@ -171,8 +164,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }
@@ -195,8 +187,7 @@ public class TakePhotoUtils {
      * 相册 fragmentActivity
      */
     public static TakePhotoReturnBean selectByAlbum(final FragmentActivity activity, final ITakePhotoCallBack mTakePhotoResult) {
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
 
@@ -209,8 +200,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }
@@ -234,8 +224,7 @@ public class TakePhotoUtils {
      */
     public static TakePhotoReturnBean selectByAlbumHeadImg(final Activity activity, final ITakePhotoCallBack mTakePhotoResult) {
         // Same 1:1, 100 x 100 crop as selectByCameraHeadImg, but the source is the album.
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
 
         //裁剪比例1:1
         cropOptions.setAspectX(1);
@@ -254,8 +243,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }
@@ -279,8 +267,7 @@ public class TakePhotoUtils {
      */
     public static TakePhotoReturnBean selectByAlbum(final Fragment fragment, final ITakePhotoCallBack mTakePhotoResult) {
 
-        CropOptions.Builder builder = new CropOptions.Builder();
-        CropOptions cropOptions = builder.create();
+        CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
 
@@ -292,8 +279,7 @@ public class TakePhotoUtils {
                     takePhotoReturnBean.setSelectedUri(selectedUri);
 
                     //返回图片base64
-                    String selectedBase64 = TakePhotoUtils.imageToBase64(selectedUri.getPath());
-                    takePhotoReturnBean.setSelectedBase64(selectedBase64);
+                    takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
                     if (mTakePhotoResult != null) {
                         mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
                     }

@@ -33,10 +33,10 @@ public class AppAuthDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_first_app_auth);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvMessage = (TextView) findViewById(R.id.tv_message);
-        mTvDisAgree = (TextView) findViewById(R.id.tv_no_agree);
-        mTvAgree = (TextView) findViewById(R.id.tv_agree);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvMessage = findViewById(R.id.tv_message);
+        mTvDisAgree = findViewById(R.id.tv_no_agree);
+        mTvAgree = findViewById(R.id.tv_agree);
 
 
         Window dialogWindow = getWindow();
