@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public interface OnItemClickListeners<T> {
      /**
-      * holder, itemModle and pos all describe the same clicked row.
+      * holder, item and pos all describe the same clicked row.
       */
-     void onItemClick(RecyclerView.ViewHolder holder, T itemModle, int pos);
+     void onItemClick(RecyclerView.ViewHolder holder, T item, int pos);
 }

@@ -31,7 +31,7 @@ public class TakePhotoUtils {
     /**
      * 相机 拍头像
      */
-    public static TakePhotoReturnBean selectByCameraHeadImg(final FragmentActivity activity, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByCameraHeadImg(final FragmentActivity activity, final ITakePhotoCallBack callBack) {
         // Head-image crop: a 1:1 square output at 100 x 100 px, using the library's non-own
         // cropper.
         CropOptions cropOptions = new CropOptions.Builder().create();
@@ -44,7 +44,7 @@ public class TakePhotoUtils {
         cropOptions.setUseOwnCrop(false);
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
 
-        // Only success reaches the caller; failure and cancel are swallowed, so mTakePhotoResult
+        // Only success reaches the caller; failure and cancel are swallowed, so callBack
         // never hears about them.
         UTakePhoto.with(activity).openCamera().setCrop(cropOptions).setCompressConfig(new CompressConfig.Builder().create()).build(new ITakePhotoResult() {
             @Override
@@ -59,8 +59,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class TakePhotoUtils {
     /**
      * 相机  fragmentActivity
      */
-    public static TakePhotoReturnBean selectByCamera(final FragmentActivity activity, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByCamera(final FragmentActivity activity, final ITakePhotoCallBack callBack) {
         // Default crop options, with no aspect ratio or output size set, unlike the head-image
         // variants.
         CropOptions cropOptions = new CropOptions.Builder().create();
@@ -95,8 +95,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class TakePhotoUtils {
     /**
      * 相机 activity
      */
-    public static TakePhotoReturnBean selectByCamera(final Activity activity, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByCamera(final Activity activity, final ITakePhotoCallBack callBack) {
         CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
@@ -130,8 +130,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class TakePhotoUtils {
     /**
      * 相机  fragment
      */
-    public static TakePhotoReturnBean selectByCamera(final Fragment fragment, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByCamera(final Fragment fragment, final ITakePhotoCallBack callBack) {
         CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
@@ -165,8 +165,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class TakePhotoUtils {
     /**
      * 相册 fragmentActivity
      */
-    public static TakePhotoReturnBean selectByAlbum(final FragmentActivity activity, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByAlbum(final FragmentActivity activity, final ITakePhotoCallBack callBack) {
         CropOptions cropOptions = new CropOptions.Builder().create();
 
         final TakePhotoReturnBean takePhotoReturnBean = new TakePhotoReturnBean();
@@ -201,8 +201,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class TakePhotoUtils {
     /**
      * 相册 activity 选头像
      */
-    public static TakePhotoReturnBean selectByAlbumHeadImg(final Activity activity, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByAlbumHeadImg(final Activity activity, final ITakePhotoCallBack callBack) {
         // Same 1:1, 100 x 100 crop as selectByCameraHeadImg, but the source is the album.
         CropOptions cropOptions = new CropOptions.Builder().create();
 
@@ -244,8 +244,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class TakePhotoUtils {
     /**
      * 相册 fragment
      */
-    public static TakePhotoReturnBean selectByAlbum(final Fragment fragment, final ITakePhotoCallBack mTakePhotoResult) {
+    public static TakePhotoReturnBean selectByAlbum(final Fragment fragment, final ITakePhotoCallBack callBack) {
 
         CropOptions cropOptions = new CropOptions.Builder().create();
 
@@ -280,8 +280,8 @@ public class TakePhotoUtils {
 
                     //返回图片base64
                     takePhotoReturnBean.setSelectedBase64(TakePhotoUtils.imageToBase64(selectedUri.getPath()));
-                    if (mTakePhotoResult != null) {
-                        mTakePhotoResult.onTakeSuccess(takePhotoReturnBean);
+                    if (callBack != null) {
+                        callBack.onTakeSuccess(takePhotoReturnBean);
                     }
                 }
             }

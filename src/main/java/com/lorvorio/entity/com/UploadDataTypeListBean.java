@@ -111,11 +111,7 @@ public class UploadDataTypeListBean implements Serializable {
         return photoIndex;
     }
 
-    /**
-     * Callers must use this exact name, setPhotoInedex, to set photoIndex. No setPhotoIndex
-     * exists.
-     */
-    public void setPhotoInedex(int photoIndex) {
+    public void setPhotoIndex(int photoIndex) {
         this.photoIndex = photoIndex;
     }
 
