@@ -1,5 +1,5 @@
 // Replacement for the app's backend (which can't be had here): a small in-memory HTTP server on 127.0.0.1 that
-// answers every endpoint of com.lorvorio.retrofit.Apis as inventory/jobs.md §4 describes. State changes only
+// answers every endpoint of com.lorvorio.retrofit.Apis in the app's {code, msg, data} form. State changes only
 // through the endpoints; catalogue data and the demo user's back-office results come from seed.json beside it.
 package stubserver;
 

@@ -7,8 +7,7 @@ import android.content.Intent;
 /**
  * Customer-service entry point. There is no service here: {@link #init} only records that it
  * ran, and {@link #openServiceActivity} opens {@link ServiceStandInActivity}, a plain screen that
- * shows the title and the consult source (the last source opened is kept for tests:
- * {@link ServiceStandInActivity#getLastSource()}).
+ * shows the title and the consult source (handed over in ServiceStandInActivity.sLastSource).
  */
 public class Unicorn {
 

@@ -27,8 +27,8 @@ public class CustomGridView extends GridView {
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Integer.MAX_VALUE >> 2 is the largest size a MeasureSpec can hold, because its top two
-        // bits carry the mode. With AT_MOST the grid is measured at the height of every row.
+        // Integer.MAX_VALUE >> 2 is a size beyond any content that stays clear of the top two
+        // bits, which carry the mode. With AT_MOST the grid is measured at the height of every row.
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
 
                 MeasureSpec.AT_MOST);
