@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My addresses: list and pick (J36), add (J37), edit (J38), delete (J39). */
+/** My addresses: list and pick, add, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -64,7 +64,7 @@ public class AddressTest {
         return list;
     }
 
-    /** J36, J37: the empty list leads to adding; each empty field is refused in turn; the new address is listed. */
+    /** The empty list leads to adding; each empty field is refused in turn; the new address is listed. */
     @Test
     public void addAddressFromEmptyList() {
         MineAddressManagerActivity list = addressList(0);
@@ -88,7 +88,7 @@ public class AddressTest {
         assertEquals("李雷", serverRows().get(0).getAsJsonObject().get("addressee").getAsString());
     }
 
-    /** J38: saving unchanged is refused; a changed address is saved and listed. */
+    /** Saving unchanged is refused; a changed address is saved and listed. */
     @Test
     public void editAddress() {
         addOnServer("韩梅梅");
@@ -111,7 +111,7 @@ public class AddressTest {
         assertEquals(blank.getString(R.string.toast_address_no_modify), TestEnv.toast());
     }
 
-    /** J39: deleting after confirming removes the address from the server and the list. */
+    /** Deleting after confirming removes the address from the server and the list. */
     @Test
     public void deleteAddressAfterConfirming() {
         addOnServer("韩梅梅");
@@ -125,7 +125,7 @@ public class AddressTest {
         assertEquals(0, serverRows().size());
     }
 
-    /** J36: from the personal centre a row tap does nothing; in pick mode (from an invoice) the row is returned. */
+    /** From the personal centre a row tap does nothing; in pick mode (from an invoice) the row is returned. */
     @Test
     public void pickModeReturnsTappedRow() {
         addOnServer("韩梅梅");

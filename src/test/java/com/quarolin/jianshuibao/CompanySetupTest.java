@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A company's set-up screen, its registration data, its materials and its completed data (J21–J24). */
+/** A company's set-up screen, its registration data, its materials and its completed data. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySetupTest {
 
@@ -93,7 +93,7 @@ public class CompanySetupTest {
         return range;
     }
 
-    /** J21: data, steps with their times, the reason bar and the one action the state allows. */
+    /** The set-up screen: data, steps with their times, the reason bar and the one action the state allows. */
     @Test
     public void setupScreenShowsStateAndItsAction() {
         TestEnv.loginDemo();
@@ -115,7 +115,7 @@ public class CompanySetupTest {
         TestEnv.refusedPullEnds(c1.findViewById(R.id.srl));
     }
 
-    /** J22: the registration data of a finished company; the licence is saved and that is said. */
+    /** The registration data of a finished company; the licence is saved and that is said. */
     @Test
     public void registrationDataAndLicenceDownload() {
         TestEnv.loginDemo();
@@ -129,14 +129,14 @@ public class CompanySetupTest {
                 .getInsertStatements().get(0).getUri());
     }
 
-    /** J22: no licence to download gives its message. */
+    /** No licence to download gives its message. */
     @Test
     public void noLicenceSaysSo() {
         start(ViewComDataActivity.class, "INFO_BEAN", new CompanyDataInfoBean()).findViewById(R.id.btn_download).performClick();
         assertEquals("暂无营业执照可下载", TestEnv.toast());
     }
 
-    /** J23: every required item picked, uploaded and stored; the set-up screen shows the materials under review. */
+    /** Every required item picked, uploaded and stored; the set-up screen shows the materials under review. */
     @Test
     public void uploadMaterialsPutsThemUnderReview() {
         String token = TestEnv.loginNewUser();
@@ -163,7 +163,7 @@ public class CompanySetupTest {
         assertEquals("3", TestEnv.get("/simpleTax/companyApp/detail?id=" + id, token).getAsJsonObject().get("dataFlag").getAsString());
     }
 
-    /** J23: nothing picked names the first missing item; a file that is not a PDF is refused. */
+    /** Nothing picked names the first missing item; a file that is not a PDF is refused. */
     @Test
     public void missingOrWrongMaterialsAreRefused() {
         TestEnv.loginDemo();
@@ -197,9 +197,9 @@ public class CompanySetupTest {
     }
 
     /**
-     * J24, from the company tab's company whose data is asked for: each missing choice gives its message; seal,
-     * dictionaries and business scope (limit per row, the "other" text, tags removed again) are stored and the
-     * company's data goes under review.
+     * Completing the data of the company tab's company whose data is asked for: each missing choice gives its
+     * message; seal, dictionaries and business scope (limit per row, the "other" text, tags removed again) are
+     * stored and the company's data goes under review.
      */
     @Test
     public void completeDataAsksForEachChoiceAndStoresThem() {

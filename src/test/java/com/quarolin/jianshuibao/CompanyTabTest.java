@@ -43,7 +43,7 @@ public class CompanyTabTest {
         return TestEnv.tab(main, CompanyFragment.class);
     }
 
-    /** J11: no companies shows the empty view; else the list comes 10 a page, the rest on load more, and a pull starts again. */
+    /** No companies shows the empty view; else the list comes 10 a page, the rest on load more, and a pull starts again. */
     @Test
     public void companiesPageByPage() {
         TestEnv.loginNewUser();
@@ -69,7 +69,7 @@ public class CompanyTabTest {
     }
 
     /**
-     * J11: a status-"1" row opens the creation step the server names (choosing the legal person: J17-J20's test);
+     * A status-"1" row opens the creation step the server names (choosing the legal person: CreateCompanyTest);
      * other statuses open the company's set-up.
      */
     @Test

@@ -78,7 +78,7 @@ public class CreateCompanyTest {
                 .getAsJsonObject().get(key).getAsString();
     }
 
-    /** J12: a type's description shows and enables create; the first package is selected and shown; buy opens it. */
+    /** A type's description shows and enables create; the first package is selected and shown; buy opens it. */
     @Test
     public void chooseTypeAndPackage() {
         TestEnv.loginNewUser();
@@ -97,7 +97,7 @@ public class CreateCompanyTest {
         assertEquals("基础套餐", text(buy, R.id.tv_package_name));
     }
 
-    /** J12/J13: buying needs a package and the accepted agreement. */
+    /** Buying needs a package and the accepted agreement. */
     @Test
     public void buyNeedsPackageAndAgreement() {
         TestEnv.loginNewUser();
@@ -112,7 +112,7 @@ public class CreateCompanyTest {
         assertNull(TestEnv.nextStarted());
     }
 
-    /** J13: the agreement accepted on its page; Alipay creates the order and the company and ends unpaid. */
+    /** The agreement accepted on its page; Alipay creates the order and the company and ends unpaid. */
     @Test
     public void buyWithAlipayEndsUnpaid() {
         String token = TestEnv.loginNewUser();
@@ -127,7 +127,7 @@ public class CreateCompanyTest {
         assertEquals("1", firstRow("/simpleTax/companyApp/companyList", token).get("companyStatus").getAsString());
     }
 
-    /** J13: bank transfer opens the offline screen with the package and the bank details (the proof: OrdersTest). */
+    /** Bank transfer opens the offline screen with the package and the bank details (the proof: OrdersTest). */
     @Test
     public void buyByBankTransfer() {
         TestEnv.loginNewUser();
@@ -142,7 +142,7 @@ public class CreateCompanyTest {
     }
 
     /**
-     * J15, J17-J20: a status-"1" company opened from the company tab resumes at choosing the legal person (recorded
+     * A status-"1" company opened from the company tab resumes at choosing the legal person (recorded
      * for the company), then face check, SMS code and e-mail, contact person, industry and capital; the tab then
      * shows it past status "1".
      */
@@ -194,7 +194,7 @@ public class CreateCompanyTest {
     }
 
     /**
-     * J15, J18-J20: a legal person must be chosen; each step's entries are checked in order, each with its message;
+     * A legal person must be chosen; each step's entries are checked in order, each with its message;
      * a wrong SMS code is refused.
      */
     @Test

@@ -60,7 +60,7 @@ public class HomeTabsTest {
                 != view.getContext().getDrawable(android.R.drawable.sym_def_app_icon).getConstantState();
     }
 
-    /** J9: the dashboard shows the user's phone, picture, counts and the banners; a pull reloads them. */
+    /** The dashboard shows the user's phone, picture, counts and the banners; a pull reloads them. */
     @Test
     public void dashboardShowsUserAndRefreshes() {
         String phone = TestEnv.newPhone();
@@ -87,7 +87,7 @@ public class HomeTabsTest {
         assertEquals("新用户设立指南", web.getStringExtra("TITLE"));
     }
 
-    /** J10: the shortcuts switch tabs, open the order list, the agreement page and the business phone (service: J40). */
+    /** The shortcuts switch tabs, open the order list, the agreement page and the business phone (customer service: ProfileTest). */
     @Test
     public void shortcutsOpenTheirTargets() {
         TestEnv.loginNewUser();
@@ -115,8 +115,8 @@ public class HomeTabsTest {
     }
 
     /**
-     * The mine tab: the user's phone and picture, a row for each mine screen (profile: J41, service: J40), and log
-     * out after confirming (what logging out clears: J7's test).
+     * The mine tab: the user's phone and picture, a row for each mine screen (profile and customer service: ProfileTest),
+     * and log out after confirming (what logging out clears: NoticePushTest).
      */
     @Test
     public void mineTabRowsAndLogOut() {

@@ -53,7 +53,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Applying for an invoice (J25) with its pictures (J29), contract (J30) and customer (J31). */
+/** Applying for an invoice with its pictures, contract and customer. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceApplyTest {
 
@@ -94,7 +94,7 @@ public class InvoiceApplyTest {
         tapRow(follow(ContractChooseListActivity.class).findViewById(R.id.rv), name);
     }
 
-    /** J25: a finished company's invoice with amount, content, address, contract and pictures is stored and listed. */
+    /** A finished company's invoice with amount, content, address, contract and pictures is stored and listed. */
     @Test
     public void applyForInvoice() {
         String token = TestEnv.loginDemo();
@@ -125,7 +125,7 @@ public class InvoiceApplyTest {
                 "" + bill.getAsJsonArray("confirmationList").size(), "" + bill.getAsJsonArray("voucherList").size()));
     }
 
-    /** J25: amount, content, contract and address are asked for in turn. */
+    /** Amount, content, contract and address are asked for in turn. */
     @Test
     public void invoiceAsksForEachMissingItem() {
         TestEnv.loginDemo();
@@ -145,7 +145,7 @@ public class InvoiceApplyTest {
         assertEquals("请选择邮寄地址", TestEnv.toast());
     }
 
-    /** J29: pictures picked, one previewed, several deleted, the rest uploaded and handed back; empty actions and a picture gone refused. */
+    /** Pictures picked, one previewed, several deleted, the rest uploaded and handed back; empty actions and a picture gone refused. */
     @Test
     public void pickPreviewDeleteAndUpload() {
         TestEnv.loginNewUser();
@@ -184,7 +184,7 @@ public class InvoiceApplyTest {
         assertEquals(kept.getPath(), ((List<InvoiceMoreImgBean>) result.getSerializableExtra("ALL_LOCAL_IMG")).get(0).getUriPath());
     }
 
-    /** J30: a new contract needs a name, pictures and a customer; it is stored and listed, and choosing it closes the list. */
+    /** A new contract needs a name, pictures and a customer; it is stored and listed, and choosing it closes the list. */
     @Test
     public void addAndChooseContract() {
         String token = TestEnv.loginNewUser();
@@ -219,7 +219,7 @@ public class InvoiceApplyTest {
         assertEquals(2, stored.getAsJsonArray("contractList").size());
     }
 
-    /** J31: a new customer needs each field in turn; it is stored with its type and listed, and choosing it closes the list. */
+    /** A new customer needs each field in turn; it is stored with its type and listed, and choosing it closes the list. */
     @Test
     public void addAndChooseCustomer() {
         String token = TestEnv.loginNewUser();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** An invoice request's detail for each status, its pictures (J27), and its shipment (J28). */
+/** An invoice request's detail for each status, its pictures, and its shipment. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailTest {
 
@@ -55,7 +55,7 @@ public class InvoiceDetailTest {
         return ((RecyclerView) detail.findViewById(R.id.ry_bill)).getAdapter().getItemCount();
     }
 
-    /** J27: each status shows its state, its tip or reason, its invoice pictures and, once posted, the post button; a failed pull closes its header. */
+    /** Each status shows its state, its tip or reason, its invoice pictures and, once posted, the post button; a failed pull closes its header. */
     @Test
     public void detailShowsEachStatus() {
         String[][] tips = {{"B1", "审核中", "发票正在税务审核中，请耐心等待"}, {"B2", "开票中", "发票正在开具中，请耐心等待"},
@@ -77,7 +77,7 @@ public class InvoiceDetailTest {
         TestEnv.refusedPullEnds(posted.findViewById(R.id.srl));
     }
 
-    /** J27: a picture opens in the preview; downloading saves all to the album after confirming; none to download says so. */
+    /** A picture opens in the preview; downloading saves all to the album after confirming; none to download says so. */
     @Test
     public void picturesOpenAndDownload() {
         BillInvoiceDetailActivity issued = detail("B3");
@@ -93,7 +93,7 @@ public class InvoiceDetailTest {
         assertEquals("当前没有可下载的发票", TestEnv.toast());
     }
 
-    /** J28: a posted invoice's shipment: state, courier, tracking number and the tracking steps. */
+    /** A posted invoice's shipment: state, courier, tracking number and the tracking steps. */
     @Test
     public void shipmentShowsTrackingSteps() {
         detail("B6").findViewById(R.id.btn_post).performClick();

@@ -93,7 +93,7 @@ public class InvoiceTabTest {
         assertEquals(count, list.getAdapter().getItemCount());
     }
 
-    /** J26: each filter narrows the demo user's invoice requests on the server, and clearing widens them again. */
+    /** Each filter narrows the demo user's invoice requests on the server, and clearing widens them again. */
     @Test
     public void filtersNarrowAndClearWidens() {
         TestEnv.loginDemo();
@@ -139,7 +139,7 @@ public class InvoiceTabTest {
         rows(all);
     }
 
-    /** J26: a failed load shows the server's message and the error view, and a failed pull closes its header; tapping loads again. */
+    /** A failed load shows the server's message and the error view, and a failed pull closes its header; tapping loads again. */
     @Test
     public void failureShowsErrorViewAndTapRetries() {
         SPUtils.getInstance().put("ACCESS_TOKEN_KEY", "expired-token");

@@ -49,7 +49,7 @@ public class LegalPeopleTest {
     }
 
     /**
-     * J16: from the chooser the paid screen opens: both ID pictures and the fields, the face check, the upload; the
+     * From the chooser the paid screen opens: both ID pictures and the fields, the face check, the upload; the
      * person is stored and listed.
      */
     @Test
@@ -82,7 +82,7 @@ public class LegalPeopleTest {
         assertEquals("13912345678", TestEnv.firstRow("/simpleTax/legalApp/legalPage", token).get("phone").getAsString());
     }
 
-    /** J16: each missing or wrong entry gives its own message, in the form's order. */
+    /** Each missing or wrong entry gives its own message, in the form's order. */
     @Test
     public void addLegalPersonChecks() {
         TestEnv.loginNewUser();

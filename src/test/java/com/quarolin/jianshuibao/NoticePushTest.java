@@ -64,7 +64,7 @@ public class NoticePushTest {
         TestEnv.idle();
     }
 
-    /** J6: the unread notice shows when the main screen opens; its button marks it read. */
+    /** The unread notice shows when the main screen opens; its button marks it read. */
     @Test
     public void unreadNoticeShowsAndIsMarkedRead() {
         String token = TestEnv.loginDemo();
@@ -74,7 +74,7 @@ public class NoticePushTest {
         waitFor(() -> !id(notice).equals(id(notice(token))));
     }
 
-    /** J7: a type-"1" notification shows its dialog and marks its message read on the server. */
+    /** A type-"1" notification shows its dialog and marks its message read on the server. */
     @Test
     public void infoPushShowsDialogAndMarksRead() {
         String token = TestEnv.loginDemo();
@@ -88,7 +88,7 @@ public class NoticePushTest {
         waitFor(() -> !messageId.equals(id(notice(token))));
     }
 
-    /** J7: a type-"0" notification with a text logs the user out to the login screen; opening a notification brings the main screen up. */
+    /** A type-"0" notification with a text logs the user out to the login screen; opening a notification brings the main screen up. */
     @Test
     public void logoutPushAndOpenedNotification() {
         TestEnv.loginNewUser();

@@ -42,7 +42,7 @@ import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
-/** My orders (J32), an order's detail (J33), cancelling (J34), Alipay (J14) and bank transfer (J35). */
+/** My orders, an order's detail, cancelling, paying with Alipay and paying by bank transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -58,7 +58,7 @@ public class OrdersTest {
         TestEnv.closeAll();
     }
 
-    /** Buys package 201 (as the package screen does, J13): a new unpaid order; returns its id. */
+    /** Buys package 201 (as the package screen does): a new unpaid order; returns its id. */
     private String newOrder() {
         TestEnv.buy(mToken, "201");
         return order().get("orderId").getAsString();
@@ -79,7 +79,7 @@ public class OrdersTest {
         return text(detail, R.id.tv_state);
     }
 
-    /** J32: with no orders the empty view shows and leads to creating a company. */
+    /** With no orders the empty view shows and leads to creating a company. */
     @Test
     public void noOrdersShowsEmptyViewThatCreatesCompany() {
         mToken = TestEnv.loginNewUser();
@@ -90,7 +90,7 @@ public class OrdersTest {
         follow(CreateComTypeActivity.class);
     }
 
-    /** J32, J33: orders come ten a page; scrolling to the end loads the next; a row opens its detail; a refused pull ends. */
+    /** Orders come ten a page; scrolling to the end loads the next; a row opens its detail; a refused pull ends. */
     @Test
     public void ordersPageByPageAndOpenDetail() {
         mToken = TestEnv.loginNewUser();
@@ -115,7 +115,7 @@ public class OrdersTest {
         TestEnv.refusedPullEnds(list.findViewById(R.id.srl));
     }
 
-    /** J33: each status shows its state, and only its own parts (the demo user's seeded orders). */
+    /** Each status shows its state, and only its own parts (the demo user's seeded orders). */
     @Test
     public void orderDetailShowsEachStatus() {
         mToken = TestEnv.loginDemo();
@@ -137,7 +137,7 @@ public class OrdersTest {
                 state(detail("O6")));
     }
 
-    /** J34: cancelling an unpaid order after confirming moves it to cancelled on the server and in the list. */
+    /** Cancelling an unpaid order after confirming moves it to cancelled on the server and in the list. */
     @Test
     public void cancelUnpaidOrder() {
         mToken = TestEnv.loginNewUser();
@@ -153,7 +153,7 @@ public class OrdersTest {
         waitFor(() -> texts(list(list)).contains("已取消"));
     }
 
-    /** J14: Alipay gets the server's order string; the stand-in answers unpaid, so the app says so and no paid screen opens. */
+    /** Alipay gets the server's order string; the stand-in answers unpaid, so the app says so and no paid screen opens. */
     @Test
     public void alipayAttemptEndsUnpaid() {
         mToken = TestEnv.loginNewUser();
@@ -165,7 +165,7 @@ public class OrdersTest {
         assertEquals("1", order().get("status").getAsString());
     }
 
-    /** J35: bank transfer: the proof is uploaded, the order awaits acceptance in the list and the detail. */
+    /** Bank transfer: the proof is uploaded, the order awaits acceptance in the list and the detail. */
     @Test
     public void bankTransferProofMovesOrderToAwaitingAcceptance() throws Exception {
         mToken = TestEnv.loginNewUser();

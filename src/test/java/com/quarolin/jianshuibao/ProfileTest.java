@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The "mine" tab's profile (J41) and customer service (J40). */
+/** The "mine" tab's profile and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -57,7 +57,7 @@ public class ProfileTest {
         return TestEnv.get("/simpleTax/userApp/userInfo", token).getAsJsonObject();
     }
 
-    /** J41: from the mine tab, a picture from the album is uploaded, the edits saved, and home refetches them. */
+    /** From the mine tab, a picture from the album is uploaded, the edits saved, and home refetches them. */
     @Test
     public void profilePictureAndFieldsAreSaved() {
         String token = TestEnv.loginNewUser();
@@ -93,7 +93,7 @@ public class ProfileTest {
         assertEquals("Nick", App.getInstance().getUserInfoBean().getName());
     }
 
-    /** J41: leaving unchanged closes at once; leaving with edits asks, and cancelling discards them. */
+    /** Leaving unchanged closes at once; leaving with edits asks, and cancelling discards them. */
     @Test
     public void profileLeaveUnchangedOrDiscard() {
         App.getInstance().setUserInfoBean(null); // no profile stored yet: the fields stay blank
@@ -114,7 +114,7 @@ public class ProfileTest {
         assertEquals(App.getInstance().getUserInfoBean().getName(), userInfo(token).get("name").getAsString());
     }
 
-    /** J40: customer service opens from the home tab, the mine tab and a company's set-up screen. */
+    /** Customer service opens from the home tab, the mine tab and a company's set-up screen. */
     @Test
     public void customerServiceOpensFromHomeMineAndCompany() {
         TestEnv.loginDemo();

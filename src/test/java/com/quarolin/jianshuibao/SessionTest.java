@@ -58,7 +58,7 @@ public class SessionTest {
         PreUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_TIME", false);
     }
 
-    /** J1: the first run asks for consent; agreeing with no stored token opens the login screen; the next start does not ask. */
+    /** The first run asks for consent; agreeing with no stored token opens the login screen; the next start does not ask. */
     @Test
     public void firstRunAgreeOpensLogin() {
         start(WelcomeActivity.class);
@@ -74,7 +74,7 @@ public class SessionTest {
         assertNull(latestDialog());
     }
 
-    /** J1: disagreeing closes the app. */
+    /** Disagreeing closes the app. */
     @Test
     public void firstRunDisagreeCloses() {
         WelcomeActivity welcome = start(WelcomeActivity.class);
@@ -84,7 +84,7 @@ public class SessionTest {
         assertNull(nextStarted());
     }
 
-    /** J1: a valid stored token is refreshed and the main screen opens with its four tabs. */
+    /** A valid stored token is refreshed and the main screen opens with its four tabs. */
     @Test
     public void storedTokenIsRefreshedAndMainOpens() {
         notFirstRun();
@@ -102,7 +102,7 @@ public class SessionTest {
         }
     }
 
-    /** J1: an unknown token: the server's message is shown and the login screen opens. */
+    /** An unknown token: the server's message is shown and the login screen opens. */
     @Test
     public void unknownTokenShowsMessageAndLogin() {
         notFirstRun();
@@ -116,7 +116,7 @@ public class SessionTest {
         assertEquals(url, next(WebActivity.class).getStringExtra("URL"));
     }
 
-    /** J2: register with the SMS code the server sends; a missing field is refused before anything is sent. */
+    /** Register with the SMS code the server sends; a missing field is refused before anything is sent. */
     @Test
     public void registerLogsInAndOpensMain() {
         notFirstRun();
@@ -138,7 +138,7 @@ public class SessionTest {
         follow(MainActivity.class);
     }
 
-    /** J3: log in with phone and SMS code. */
+    /** Log in with phone and SMS code. */
     @Test
     public void loginWithSmsCode() {
         String phone = TestEnv.newPhone();
@@ -152,13 +152,13 @@ public class SessionTest {
         assertFalse(SPUtils.getInstance().getString("ACCESS_TOKEN_KEY").isEmpty());
     }
 
-    /** J3: Android 6 (API 23) is the first to ask for permissions at run time, and the login screen asks. */
+    /** Android 6 (API 23) is the first to ask for permissions at run time, and the login screen asks. */
     @Test
     public void loginAsksForPermissionsFromApi23() {
         assertTrue(TestEnv.permissionsAskedOnApi23(LoginActivity.class).contains(Manifest.permission.CAMERA));
     }
 
-    /** J5 then J4: retrieve the password by SMS code (a wrong one is refused); the new password logs in, the old one is refused. */
+    /** Retrieve the password by SMS code (a wrong one is refused); the new password logs in, the old one is refused. */
     @Test
     public void retrievePasswordThenLoginWithIt() {
         String phone = TestEnv.newPhone();
@@ -193,7 +193,7 @@ public class SessionTest {
         follow(MainActivity.class);
     }
 
-    /** J8: one back press on the main screen shows the hint, a second one within 2 s closes it. */
+    /** One back press on the main screen shows the hint, a second one within 2 s closes it. */
     @Test
     public void twoBackPressesLeave() {
         TestEnv.loginNewUser();
@@ -205,7 +205,7 @@ public class SessionTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J44: the agreement and privacy links of the consent dialog, the login and the register screens. */
+    /** The agreement and privacy links of the consent dialog, the login and the register screens. */
     @Test
     public void agreementLinksOpenWebPages() {
         start(WelcomeActivity.class);

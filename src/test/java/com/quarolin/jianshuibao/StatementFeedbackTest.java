@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The account statement and a payment's detail (J42); feedback (J43). */
+/** The account statement and a payment's detail; feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementFeedbackTest {
 
@@ -47,7 +47,7 @@ public class StatementFeedbackTest {
         TestEnv.closeAll();
     }
 
-    /** Buys package 201 and pays it by bank transfer at time (as J13 and J35 do). */
+    /** Buys package 201 and pays it by bank transfer at time (as the buy screen and the offline payment screen do). */
     private static void paidByTransfer(String token, String time) {
         TestEnv.buy(token, "201");
         String orderId = TestEnv.firstRow("/simpleTax/orderApp/mOrderPage", token).get("orderId").getAsString();
@@ -55,7 +55,7 @@ public class StatementFeedbackTest {
                 + "\"time\":\"" + time + "\",\"name\":\"王五\",\"voucher\":\"" + TestEnv.SERVER.baseUrl() + "/files/seed/voucher.png\"}");
     }
 
-    /** J42: grouped by month, two months a page, the next by pulling up; a transfer's detail opens its proof; a refused pull ends. */
+    /** The statement is grouped by month, two months a page, the next by pulling up; a transfer's detail opens its proof; a refused pull ends. */
     @Test
     public void statementByMonthAndPaymentDetail() {
         String token = TestEnv.loginNewUser();
@@ -86,7 +86,7 @@ public class StatementFeedbackTest {
         TestEnv.refusedPullEnds(statement.findViewById(R.id.srl));
     }
 
-    /** J42: an Alipay payment shows Alipay's trade number and no payer or proof (the demo user's seeded order). */
+    /** An Alipay payment shows Alipay's trade number and no payer or proof (the demo user's seeded order). */
     @Test
     public void alipayPaymentDetailShowsTradeNumber() {
         TestEnv.loginDemo();
@@ -96,7 +96,7 @@ public class StatementFeedbackTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_pay_proof).getVisibility());
     }
 
-    /** J43: blank text is refused (it is trimmed); sent text is stored on the server and the screen closes. */
+    /** Feedback: blank text is refused (it is trimmed); sent text is stored on the server and the screen closes. */
     @Test
     public void feedbackIsRefusedWhenBlankAndStoredWhenSent() {
         String token = TestEnv.loginNewUser();
