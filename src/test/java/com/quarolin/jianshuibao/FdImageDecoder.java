@@ -1,6 +1,7 @@
 package com.quarolin.jianshuibao;
 
 import android.graphics.ImageDecoder;
+import android.os.Build;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -16,7 +17,7 @@ import java.io.FileInputStream;
 @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
 public class FdImageDecoder extends ShadowImageDecoder {
 
-    @Implementation(minSdk = 31)
+    @Implementation(minSdk = Build.VERSION_CODES.S)
     protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
         return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[8192], src);
     }

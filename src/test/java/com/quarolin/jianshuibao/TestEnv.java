@@ -122,7 +122,7 @@ public final class TestEnv {
     public static List<String> permissionsAskedOnApi23(Class<? extends Activity> cls, Object... extras) {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
         try {
             ShadowActivity.PermissionsRequest asked = shadowOf(start(cls, extras)).getLastRequestedPermission();
             nextStarted(); // the system's permission screen
@@ -500,7 +500,7 @@ public final class TestEnv {
         builder.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
         try (okhttp3.Response response = new OkHttpClient().newCall(builder.build()).execute()) {
             return response.body().string();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
