@@ -11,7 +11,7 @@ public interface MainActivityContract {
         void onShowDialog(CommonDialogMessageBean data);
 
         //获取失败
-        void onShowDialogFiled(String errMsg);
+        void onShowDialogFailed(String errMsg);
 
         //确定阅读
         void onReadSuccess();

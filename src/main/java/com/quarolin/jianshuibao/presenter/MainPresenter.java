@@ -24,7 +24,7 @@ public class MainPresenter extends BasePresenter<MainActivityContract.View> impl
             @Override
             protected void _onError(String message) {
                 if (!isViewAttached()) return;
-                getView().onShowDialogFiled(message);
+                getView().onShowDialogFailed(message);
             }
         }));
     }

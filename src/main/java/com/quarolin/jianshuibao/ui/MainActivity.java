@@ -111,7 +111,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
 
     @Override
     protected void initData() {
-        // The result comes back through onShowDialog or onShowDialogFiled.
+        // The result comes back through onShowDialog or onShowDialogFailed.
         mPresenter.getNoticeContent();
     }
 
@@ -172,7 +172,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
 
 
     @Override
-    public void onShowDialogFiled(String message) {
+    public void onShowDialogFailed(String message) {
         LogUtil.e(TAG, "[获取弹框内容失败] message="+message);
     }
 

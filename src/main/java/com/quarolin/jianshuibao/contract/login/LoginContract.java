@@ -23,7 +23,7 @@ public interface LoginContract {
         void getSmsCode(String phone);
 
         //登录（loginType "1" 账号密码，"2" 手机验证码）
-        void Login(String username, String deviceNum, String deviceUUID,
+        void login(String username, String deviceNum, String deviceUUID,
                    String client, String loginType, String password,
                    String msgCode, String appClient, String address,
                    String city, String coordinate);

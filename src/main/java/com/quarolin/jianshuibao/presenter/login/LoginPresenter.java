@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
   }
 
   @Override
-  public void Login(String username, String deviceNum, String deviceUUID,
+  public void login(String username, String deviceNum, String deviceUUID,
       String client, String loginType, String password,
       String msgCode, String appClient, String address,
       String city, String coordinate) {

@@ -221,7 +221,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
         ProgressDialogUtil.getInstance().showProgressDialogMsg(getString(R.string.login_ing), mContext, true);
         String registerId = JPushInterface.getRegistrationID(mContext);
         String onlyUUid = UuidUtils.getOnlyUUid();
-        mPresenter.Login(username, registerId , onlyUUid, "app", String.valueOf(mCurrentLoginType),
+        mPresenter.login(username, registerId , onlyUUid, "app", String.valueOf(mCurrentLoginType),
                 password, verifyCode, "SimpleTaxApp", null, null, null);
     }
 

@@ -54,16 +54,16 @@ public class MineUserInfoActivity extends MvpBaseActivity<UserInfoPresenter> imp
         // When the title bar has no left area, only the system back key runs the unsaved-changes
         // check.
         if (mLlLeft != null) {
-            mLlLeft.setOnClickListener(view -> omBackClick());
+            mLlLeft.setOnClickListener(view -> onBackClick());
         }
     }
 
     @Override
     public void onBackPressed() {
-        omBackClick();
+        onBackClick();
     }
 
-    private void omBackClick() {
+    private void onBackClick() {
         if (needUpdate()) {
             showModifyDialog();
         } else {

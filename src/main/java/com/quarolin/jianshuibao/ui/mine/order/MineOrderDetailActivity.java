@@ -265,7 +265,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
                 // mOfflineDialogView, so the saved image holds the bank fields exactly as they are
                 // shown there.
                 if (mOfflineDialogView != null || mPayOfflineDialog.isShowing()) {
-                    qMuiMethod();
+                    saveOfflinePayScreenshot();
                 }
                 break;
             case R.id.tv_pay_offline:
@@ -305,7 +305,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
         }
     }
 
-    private void qMuiMethod() {
+    private void saveOfflinePayScreenshot() {
         QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(mContext);
         builder.setLayout(R.layout.layout_create_from_view);
 
