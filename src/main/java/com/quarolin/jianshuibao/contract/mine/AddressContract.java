@@ -21,7 +21,7 @@ public interface AddressContract {
         void getMimeAddressList(String pageNum,String pageSize);
 
         //新增或修改地址
-        void addOrModify(String addressId, String receiver, String mobile, String address);
+        void addOrModify(String addressee, String addresseePhone, String address, String addressId);
 
         //删除地址
         void deleteAddress(String addressId);

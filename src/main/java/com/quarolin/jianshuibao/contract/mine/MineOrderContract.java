@@ -13,6 +13,6 @@ public interface MineOrderContract {
 
     interface Presenter{
         //获取列表
-        void getOrderList(String orderStatus,String pageNum);
+        void getOrderList(String pageNum,String pageSize);
     }
 }

@@ -17,13 +17,13 @@ public interface OrderDetailContract {
         void onCancelOrderFailed(String errMsg);
     }
     /**
-     * Detail and cancel are both keyed by order number.
+     * Detail and cancel are both keyed by order id.
      */
     interface Presenter{
         //获取详情
-        void getOrderDetail(String orderNo);
+        void getOrderDetail(String orderId);
 
         //取消订单
-        void cancelOrder(String orderNo);
+        void cancelOrder(String orderId);
     }
 }

@@ -8,7 +8,7 @@ public interface UserInfoContract {
         void onUploadImgSuccess(String data);
 
         //上传失败
-        void onUploadImgFailed(String errMag);
+        void onUploadImgFailed(String errMsg);
 
         //修改用户信息成功
         void onModifyUserInfoSuccess();
@@ -18,10 +18,10 @@ public interface UserInfoContract {
     }
     interface Presenter{
         //上传图片
-        void uploadImg(Uri url);
+        void uploadImg(Uri uri);
 
         //修改用户信息
-        void modifyUserInfo(String nickName, String sex, String birth, String email,
-                            String city, String portrait);
+        void modifyUserInfo(String headIcon, String userName, String nickName, String emailNum,
+                            String wechatNum, String address);
     }
 }

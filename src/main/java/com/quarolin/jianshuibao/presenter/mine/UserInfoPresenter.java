@@ -65,14 +65,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
     }
 
     @Override
-    public void modifyUserInfo(String headIcon, String nickName, String realName, String emailNum, String wechatNum, String address) {
-        // The JSON keys differ from the parameter names: headIcon is sent as "photo", nickName as
-        // "username", realName as "name", emailNum as "email", wechatNum as "wechat" and address
+    public void modifyUserInfo(String headIcon, String userName, String nickName, String emailNum, String wechatNum, String address) {
+        // The JSON keys differ from the parameter names: headIcon is sent as "photo", userName as
+        // "username", nickName as "name", emailNum as "email", wechatNum as "wechat" and address
         // as "contactAddress".
         HashMap<String, Object> params = new HashMap<>(6);
         params.put("photo", headIcon);
-        params.put("username", nickName);
-        params.put("name", realName);
+        params.put("username", userName);
+        params.put("name", nickName);
         params.put("email", emailNum);
         params.put("wechat", wechatNum);
         params.put("contactAddress", address);
