@@ -35,7 +35,7 @@ public class ComSettingStatusView extends LinearLayout {
     /**
      * 核定税种
      */
-    public static final String COM_SET_PROGRESS_TEX_CERTIFICATION = "5";
+    public static final String COM_SET_PROGRESS_TAX_CERTIFICATION = "5";
 
     //Text 控件
     private TextView mTvTaxTime;
@@ -110,7 +110,7 @@ public class ComSettingStatusView extends LinearLayout {
             case COM_SET_PROGRESS_ACCOUNT_PREPARE:
                 selectedViewIndex = 3;
                 break;
-            case COM_SET_PROGRESS_TEX_CERTIFICATION:
+            case COM_SET_PROGRESS_TAX_CERTIFICATION:
                 selectedViewIndex = 4;
                 break;
             default:

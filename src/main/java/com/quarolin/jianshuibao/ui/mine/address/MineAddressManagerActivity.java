@@ -58,7 +58,7 @@ public class MineAddressManagerActivity extends MvpBaseActivity<AddressPresenter
     public static final int FROM_PAGE_INVOICE = 1;
     public static final int FROM_PAGE_MIME = 2;    //默认个人中心
 
-    public static final String BUNDLE_KEY_FORM_PAGE = "FROM_PAGE";
+    public static final String BUNDLE_KEY_FROM_PAGE = "FROM_PAGE";
     public static final String BUNDLE_KEY_ADDRESS = "ADDRESS_BEAN";
 
     //来自页面类型
@@ -104,7 +104,7 @@ public class MineAddressManagerActivity extends MvpBaseActivity<AddressPresenter
         if (bundle != null) {
             // getInt returns 0 when the key is absent, which replaces the FROM_PAGE_MIME default.
             // Only FROM_PAGE_MIME turns off item selection.
-            fromPage = bundle.getInt(BUNDLE_KEY_FORM_PAGE);
+            fromPage = bundle.getInt(BUNDLE_KEY_FROM_PAGE);
         }
 
         setUpTitleBar(true, getString(R.string.title_mime_address));

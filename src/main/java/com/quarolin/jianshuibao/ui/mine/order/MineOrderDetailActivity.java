@@ -103,7 +103,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
     /**
      * The same key is written by start() and read in initViews.
      */
-    private static final String BUNDLE_KEY_ODDER_ID = "ORDER_ID";
+    private static final String BUNDLE_KEY_ORDER_ID = "ORDER_ID";
 
     // 支付方式
     public static final int PAY_WAY_ALI = 1;     // 支付宝
@@ -135,7 +135,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
 
         // 获取传递过来的数据. 订单号
         if (getIntent().getExtras() != null) {
-            orderId = getIntent().getExtras().getString(BUNDLE_KEY_ODDER_ID);
+            orderId = getIntent().getExtras().getString(BUNDLE_KEY_ORDER_ID);
         }
 
         // 刷新
@@ -536,12 +536,12 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
     }
 
     /**
-     * Opens the detail for one order. The id is read back in initViews under BUNDLE_KEY_ODDER_ID.
+     * Opens the detail for one order. The id is read back in initViews under BUNDLE_KEY_ORDER_ID.
      */
     public static void start(Context context, String orderId) {
         Intent intent = new Intent(context, MineOrderDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(BUNDLE_KEY_ODDER_ID, orderId);
+        bundle.putString(BUNDLE_KEY_ORDER_ID, orderId);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
