@@ -115,12 +115,12 @@ public class MyPushMessageReceiver extends JPushMessageReceiver {
     private void toActivity(Context context){
         boolean isOnForeground = false;
         String packageName = context.getPackageName();
-        boolean isEmpty = false;
+        boolean hasAppTask = false;
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        String topActivityName = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
-        if (!TextUtils.isEmpty(topActivityName) && topActivityName.equals(context.getPackageName())) {
+        String topPackageName = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
+        if (!TextUtils.isEmpty(topPackageName) && topPackageName.equals(context.getPackageName())) {
             isOnForeground = true;
         }
 
@@ -128,7 +128,7 @@ public class MyPushMessageReceiver extends JPushMessageReceiver {
 
         for (ActivityManager.RunningTaskInfo rt:list) {
             if (rt.topActivity.getPackageName().equals(packageName) && rt.baseActivity.getPackageName().equals(packageName)) {
-                isEmpty = true;
+                hasAppTask = true;
                 break;
             }
         }
@@ -137,7 +137,7 @@ public class MyPushMessageReceiver extends JPushMessageReceiver {
             //后台点击
             LogUtil.d(TAG, "[不在前台 后台点击]");
             Intent intent;
-            if (!isEmpty) {
+            if (!hasAppTask) {
                 intent = new Intent(context, WelcomeActivity.class);
             } else {
                 LogUtil.d(TAG, "[不在前台 后台存在]");

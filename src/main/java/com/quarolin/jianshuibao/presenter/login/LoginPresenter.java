@@ -29,11 +29,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             RetrofitHelper.getInstance().getApiService().getCodeWithLogin(phone),
             new HttpResultSubscriber<String>() {
               @Override
-              protected void _onNext(String sub) {
+              protected void _onNext(String smsCode) {
                 if (!isViewAttached()) {
                   return;
                 }
-                getView().onGetSmsCodeSuccess(sub);
+                getView().onGetSmsCodeSuccess(smsCode);
               }
 
               @Override

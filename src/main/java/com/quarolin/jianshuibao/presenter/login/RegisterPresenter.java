@@ -30,11 +30,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             RetrofitHelper.getInstance().getApiService().getCodeWithRegister(phone),
             new HttpResultSubscriber<String>() {
               @Override
-              protected void _onNext(String sub) {
+              protected void _onNext(String smsCode) {
                 if (!isViewAttached()) {
                   return;
                 }
-                getView().onGetSmsCodeSuccess(sub);
+                getView().onGetSmsCodeSuccess(smsCode);
               }
 
               @Override

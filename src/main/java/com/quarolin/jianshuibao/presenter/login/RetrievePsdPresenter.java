@@ -28,11 +28,11 @@ public class RetrievePsdPresenter extends BasePresenter<RetrievePsdContract.View
             RetrofitHelper.getInstance().getApiService().getCodeWithRetrievePsd(phone),
             new HttpResultSubscriber<String>() {
               @Override
-              protected void _onNext(String sub) {
+              protected void _onNext(String smsCode) {
                 if (!isViewAttached()) {
                   return;
                 }
-                getView().onGetSmsCodeSuccess(sub);
+                getView().onGetSmsCodeSuccess(smsCode);
               }
 
               @Override
@@ -64,7 +64,7 @@ public class RetrievePsdPresenter extends BasePresenter<RetrievePsdContract.View
             RetrofitHelper.getInstance().getApiService().retrievePsd(body),
             new HttpResultSubscriber<Object>() {
               @Override
-              protected void _onNext(Object sub) {
+              protected void _onNext(Object data) {
                 if (!isViewAttached()) {
                   return;
                 }

@@ -63,7 +63,7 @@ public class HomeFragment extends MvpBaseFragment<HomePresenter> implements Home
      * 轮播图显示
      */
     @BindView(R.id.convenientBanner)
-    ConvenientBanner mIvBannerImg;
+    ConvenientBanner mBanner;
     /**
      * 发票个数
      */
@@ -105,15 +105,15 @@ public class HomeFragment extends MvpBaseFragment<HomePresenter> implements Home
      */
     @Override
     protected void onUserVisible() {
-        if (mIvBannerImg != null) {
-            mIvBannerImg.startTurning();
+        if (mBanner != null) {
+            mBanner.startTurning();
         }
     }
 
     @Override
     protected void onUserInvisible() {
-        if (mIvBannerImg != null) {
-            mIvBannerImg.stopTurning();
+        if (mBanner != null) {
+            mBanner.stopTurning();
         }
     }
 
@@ -158,8 +158,8 @@ public class HomeFragment extends MvpBaseFragment<HomePresenter> implements Home
             // given to setPages.
             mBannerListData.clear();
             mBannerListData.addAll(bannerListData);
-            if (mIvBannerImg != null) {
-                mIvBannerImg.notifyDataSetChanged();
+            if (mBanner != null) {
+                mBanner.notifyDataSetChanged();
             }
         }
     }
@@ -213,9 +213,9 @@ public class HomeFragment extends MvpBaseFragment<HomePresenter> implements Home
      * [轮播图显示配置]
      */
     private void initBannerView() {
-        if (mIvBannerImg != null) {
+        if (mBanner != null) {
             // Two indicator drawables are used, and pages turn every BANNER_DURATION ms.
-            mIvBannerImg.setPageIndicator(new int[]{R.drawable.shape_banner_main_color, R.drawable.shape_banner_kong_color})
+            mBanner.setPageIndicator(new int[]{R.drawable.shape_banner_main_color, R.drawable.shape_banner_kong_color})
                     .startTurning(BANNER_DURATION)
                     .setPages(new CBViewHolderCreator() {
                         @Override
@@ -229,8 +229,8 @@ public class HomeFragment extends MvpBaseFragment<HomePresenter> implements Home
                         }
                     }, mBannerListData);
         }
-        mIvBannerImg.startTurning();
-        mIvBannerImg.setOnItemClickListener((position) -> {
+        mBanner.startTurning();
+        mBanner.setOnItemClickListener((position) -> {
             /*跳转至web页*/
             BannerListData bannerListData = mBannerListData.get(position);
             if (!ObjectUtils.isEmpty(bannerListData.getJumpUrl())) {

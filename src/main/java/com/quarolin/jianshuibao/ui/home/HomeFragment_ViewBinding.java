@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mIvHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'mIvHeadImg'", ImageView.class);
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mIvBannerImg = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'mIvBannerImg'", ConvenientBanner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'mBanner'", ConvenientBanner.class);
     target.mTvInvoiceCount = Utils.findRequiredViewAsType(source, R.id.tv_mime_invoice_count, "field 'mTvInvoiceCount'", TextView.class);
     target.mTvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_mime_order_count, "field 'mTvOrderCount'", TextView.class);
     View view;
@@ -123,7 +123,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mIvHeadImg = null;
     target.mTvPhone = null;
     target.smartRefreshLayout = null;
-    target.mIvBannerImg = null;
+    target.mBanner = null;
     target.mTvInvoiceCount = null;
     target.mTvOrderCount = null;
 

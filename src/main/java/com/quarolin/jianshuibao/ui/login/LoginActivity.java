@@ -86,11 +86,11 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
 
     // Test dialog that switches the API base URL
     private boolean onChangeHostLongClick(View view) {
-        String[] strs = new String[]{"https://app.taxhelper.example",
+        String[] hosts = new String[]{"https://app.taxhelper.example",
                 "http://192.168.0.212:8870"};
         new AlertDialog.Builder(mContext)
                 .setTitle("测试用切换ip\n\n依次顺序 公网 / 张三")
-                .setItems(strs, (dialog, which) -> Constant.BASE_URL = strs[which])
+                .setItems(hosts, (dialog, which) -> Constant.BASE_URL = hosts[which])
                 .create().show();
         return false;
     }
@@ -184,12 +184,12 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
                 ToastUtils.showShort(R.string.please_input_real_regex_phone);
                 return;
             }
-            String mStrVerifyCode = mEtBottom.getText().toString().trim();
-            if (ObjectUtils.isEmpty(mStrVerifyCode)) {
+            String strVerifyCode = mEtBottom.getText().toString().trim();
+            if (ObjectUtils.isEmpty(strVerifyCode)) {
                 showToast(R.string.please_input_verify_code);
                 return;
             }
-            login(strPhone, null, mStrVerifyCode);
+            login(strPhone, null, strVerifyCode);
 
         } else if (mCurrentLoginType == LOGIN_TYPE_PASSWORD) {
             String strName = mEtTop.getText().toString().trim();

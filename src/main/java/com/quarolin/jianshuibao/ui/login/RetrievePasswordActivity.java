@@ -83,10 +83,10 @@ public class RetrievePasswordActivity extends MvpBaseActivity<RetrievePsdPresent
 
     @OnClick({R.id.btn_modify, R.id.tv_get_code_psd})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_modify) {
+        int id = v.getId();
+        if (id == R.id.btn_modify) {
             retrieve();
-        } else if (i == R.id.tv_get_code_psd) {
+        } else if (id == R.id.tv_get_code_psd) {
             String phone = mEtPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.showShort(R.string.please_input_phone_first);

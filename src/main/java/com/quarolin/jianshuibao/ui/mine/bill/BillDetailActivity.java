@@ -68,7 +68,7 @@ public class BillDetailActivity extends MvpBaseActivity {
     /**
      * Set only after a non-null detail arrives, so a proof tap does nothing before then.
      */
-    private MineBillDetailBean mimeBillDetailBean;
+    private MineBillDetailBean mBillDetailBean;
 
     public static void start(Context context, String orderId) {
         Intent intent = new Intent(context, BillDetailActivity.class);
@@ -108,12 +108,12 @@ public class BillDetailActivity extends MvpBaseActivity {
         switch (view.getId()) {
             case R.id.iv_proof:
                 // Guards against a tap that comes before the detail has loaded.
-                if (mimeBillDetailBean != null) {
-                    ArrayList<String> preUrList = new ArrayList<>();
-                    preUrList.add(mimeBillDetailBean.getVoucher());
+                if (mBillDetailBean != null) {
+                    ArrayList<String> previewUrls = new ArrayList<>();
+                    previewUrls.add(mBillDetailBean.getVoucher());
                     // The preview receives a one-item list holding the voucher URL and opens at
                     // index 0.
-                    ImageScaleActivity.startPreviewActivity(mContext,preUrList,0);
+                    ImageScaleActivity.startPreviewActivity(mContext,previewUrls,0);
                 }
 
                 break;
@@ -140,7 +140,7 @@ public class BillDetailActivity extends MvpBaseActivity {
                                 if (mineBillDetailBean == null) {
                                     return;
                                 }
-                                mimeBillDetailBean = mineBillDetailBean;
+                                mBillDetailBean = mineBillDetailBean;
 
                                 // Empty fields are shown as "" rather than keeping the layout's
                                 // own text.

@@ -313,12 +313,12 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
         ImageView display = (ImageView) dialog.findViewById(R.id.createFromViewDisplay);
         // The bitmap is drawn from the sheet's content view, so it only reflects what that view
         // currently displays.
-        Bitmap createBitmap = QMUIDrawableHelper.createBitmapFromView(mOfflineDialogView);
-        display.setImageBitmap(createBitmap);
+        Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(mOfflineDialogView);
+        display.setImageBitmap(bitmap);
 
         // 保存图片
-        GetImagePath.onSaveBitmap(createBitmap);
-        display.setOnClickListener(view1 -> dialog.dismiss());
+        GetImagePath.onSaveBitmap(bitmap);
+        display.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
