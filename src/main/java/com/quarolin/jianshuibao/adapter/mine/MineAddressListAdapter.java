@@ -43,10 +43,10 @@ public class MineAddressListAdapter<T> extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         AddressListBean.AddressBean bean = (AddressListBean.AddressBean) mData.get(position);
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
-        TextView tvPhone = (TextView) viewHolder.getView(R.id.tv_phone);
-        TextView tvAddress = (TextView) viewHolder.getView(R.id.tv_address);
-        TextView tvEdit = (TextView) viewHolder.getView(R.id.tv_edit);
+        TextView tvName = viewHolder.getView(R.id.tv_name);
+        TextView tvPhone = viewHolder.getView(R.id.tv_phone);
+        TextView tvAddress = viewHolder.getView(R.id.tv_address);
+        TextView tvEdit = viewHolder.getView(R.id.tv_edit);
 
 
         // Null or empty fields are written as "", so a recycled row never keeps another address's

@@ -33,12 +33,12 @@ public class MineBillDetailChildAdapter extends MyBaseAdapter {
 
         MineBillListBean.RowsBean.AccountListBean accountBean = (MineBillListBean.RowsBean.AccountListBean) data.get(position);
 
-        ImageView ivPayWay = (ImageView) BaseViewHolder.get(view, R.id.iv_pay_way);
-        TextView tvComTypeName = (TextView) BaseViewHolder.get(view, R.id.tv_com_type_name);
-        TextView tvRightPay = (TextView) BaseViewHolder.get(view, R.id.tv_right_pay);
-        TextView tvPackageName = (TextView) BaseViewHolder.get(view, R.id.tv_package_name);
-        TextView tvPayWayName = (TextView) BaseViewHolder.get(view, R.id.tv_pay_way_name);
-        TextView tvBottomTime = (TextView) BaseViewHolder.get(view, R.id.tv_bottom_time);
+        ImageView ivPayWay = BaseViewHolder.get(view, R.id.iv_pay_way);
+        TextView tvComTypeName = BaseViewHolder.get(view, R.id.tv_com_type_name);
+        TextView tvRightPay = BaseViewHolder.get(view, R.id.tv_right_pay);
+        TextView tvPackageName = BaseViewHolder.get(view, R.id.tv_package_name);
+        TextView tvPayWayName = BaseViewHolder.get(view, R.id.tv_pay_way_name);
+        TextView tvBottomTime = BaseViewHolder.get(view, R.id.tv_bottom_time);
 
         // getPayType() must not be null, because calling equals on null throws. Codes 1 and 2 pick
         // their icons, and any other value keeps the layout's default image.

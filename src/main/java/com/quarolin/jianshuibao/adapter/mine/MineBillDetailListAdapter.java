@@ -43,9 +43,9 @@ public class MineBillDetailListAdapter<T> extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        CustomListView lvChild = (CustomListView) viewHolder.getView(R.id.lv_child);
-        TextView tvLeftTime = (TextView) viewHolder.getView(R.id.tv_left_time);
-        TextView tvRightTotal = (TextView) viewHolder.getView(R.id.tv_right_total);
+        CustomListView lvChild = viewHolder.getView(R.id.lv_child);
+        TextView tvLeftTime = viewHolder.getView(R.id.tv_left_time);
+        TextView tvRightTotal = viewHolder.getView(R.id.tv_right_total);
 
         MineBillListBean.RowsBean bean = (MineBillListBean.RowsBean) mData.get(position);
 

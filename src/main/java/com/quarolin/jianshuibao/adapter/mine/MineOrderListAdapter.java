@@ -45,13 +45,13 @@ public class MineOrderListAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         ViewHolder viewHolder = (ViewHolder) holder;
         OrderListBean.RowsBean bean = (OrderListBean.RowsBean) mData.get(position);
 
-        TextView tvComTypeProductName = (TextView) viewHolder.getView(R.id.tv_com_type_product_name);
-        TextView tvCircleStatus = (TextView) viewHolder.getView(R.id.tv_circle_status);
-        TextView tvStatus = (TextView) viewHolder.getView(R.id.tv_status);
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
-        TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_price);
-        TextView tvOrderNumber = (TextView) viewHolder.getView(R.id.tv_order_number);
-        TextView tvOrderTime = (TextView) viewHolder.getView(R.id.tv_order_time);
+        TextView tvComTypeProductName = viewHolder.getView(R.id.tv_com_type_product_name);
+        TextView tvCircleStatus = viewHolder.getView(R.id.tv_circle_status);
+        TextView tvStatus = viewHolder.getView(R.id.tv_status);
+        TextView tvName = viewHolder.getView(R.id.tv_name);
+        TextView tvPrice = viewHolder.getView(R.id.tv_price);
+        TextView tvOrderNumber = viewHolder.getView(R.id.tv_order_number);
+        TextView tvOrderTime = viewHolder.getView(R.id.tv_order_time);
 
 
         // The title joins company type and package, e.g. "A" and "B" give "A (B)". A missing

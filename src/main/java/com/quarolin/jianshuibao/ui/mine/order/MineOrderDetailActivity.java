@@ -310,7 +310,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
         builder.setLayout(R.layout.layout_create_from_view);
 
         QMUIDialog dialog = builder.setTitle(R.string.hint_already_screen).create();
-        ImageView display = (ImageView) dialog.findViewById(R.id.createFromViewDisplay);
+        ImageView display = dialog.findViewById(R.id.createFromViewDisplay);
         // The bitmap is drawn from the sheet's content view, so it only reflects what that view
         // currently displays.
         Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(mOfflineDialogView);
