@@ -94,7 +94,7 @@ public class MineBillDetailListActivity extends MvpBaseActivity {
             smartRefreshLayout.autoRefresh();
         });
         // view of the empty state
-        View emptyStateView = msv.getView(2);
+        View emptyStateView = msv.getView(MultiStateView.VIEW_STATE_EMPTY);
         // If the state view or its tv_msg is absent, the default empty text stays.
         if (emptyStateView != null) {
             TextView emptyTextView = emptyStateView.findViewById(R.id.tv_msg);
