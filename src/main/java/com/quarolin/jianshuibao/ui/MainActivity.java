@@ -98,8 +98,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
         fragments.add(new CompanyFragment());
         fragments.add(new BillFragment());
         fragments.add(new MineFragment());
-        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         // With four pages, a limit of 4 covers every other page, so no fragment is destroyed when
         // switching tabs.
         mViewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT_SIZE);

@@ -179,8 +179,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
                 ToastUtils.showShort(R.string.please_input_phone_first);
                 return;
             }
-            boolean isMobile = RegexUtils.isMobileSimple(strPhone);
-            if (!isMobile) {
+            if (!RegexUtils.isMobileSimple(strPhone)) {
                 ToastUtils.showShort(R.string.please_input_real_regex_phone);
                 return;
             }
@@ -237,8 +236,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
                 return;
             }
 
-            boolean isMobile = RegexUtils.isMobileSimple(phone);
-            if (!isMobile) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 ToastUtils.showShort(R.string.please_input_real_regex_phone);
                 return;
             }

@@ -92,8 +92,7 @@ public class RetrievePasswordActivity extends MvpBaseActivity<RetrievePsdPresent
                 ToastUtils.showShort(R.string.please_input_phone_first);
                 return;
             }
-            boolean isMobile = RegexUtils.isMobileSimple(phone);
-            if (!isMobile) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 ToastUtils.showShort(R.string.please_input_real_regex_phone);
                 return;
             }
@@ -111,8 +110,7 @@ public class RetrievePasswordActivity extends MvpBaseActivity<RetrievePsdPresent
             ToastUtils.showShort(R.string.please_input_phone_first);
             return;
         }
-        boolean isMobile = RegexUtils.isMobileSimple(phone);
-        if (!isMobile) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             ToastUtils.showShort(R.string.please_input_real_regex_phone);
             return;
         }

@@ -79,8 +79,7 @@ public class FeedBackActivity extends MvpBaseActivity {
             return;
         }
         // The counter reads as length over limit, for example 57 characters shows "57/200".
-        String count2max = s.length() + "/" + FeedBackActivity.MAX_TEXT_COUNT;
-        mTvTextCount.setText(count2max);
+        mTvTextCount.setText(s.length() + "/" + FeedBackActivity.MAX_TEXT_COUNT);
     }
 
     private void submitFeedBack() {

@@ -94,8 +94,7 @@ public class MineOrderListActivity extends MvpBaseActivity<MineOrderPresenter>
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int eventCode = eventCenter.getEventCode();
-        switch (eventCode) {
+        switch (eventCenter.getEventCode()) {
             case 1007:
             case 1008:
             case 1022:
