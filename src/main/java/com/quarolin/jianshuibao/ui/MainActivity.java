@@ -49,7 +49,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
     private static final long EXIT_TIME_MIN = 2000;
 
     /**
-     * The maximum number of pages by OFFSCREEN_PAGE_LIMIT_SIZE
+     * Pages kept on each side of the current one (ViewPager.setOffscreenPageLimit).
      */
     private static final int OFFSCREEN_PAGE_LIMIT_SIZE = 4;
 
