@@ -155,14 +155,14 @@ public class MineAddressManagerActivity extends MvpBaseActivity<AddressPresenter
     }
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder viewHolder, Object o, int position) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, Object item, int position) {
         // Opened from the personal center, items are only shown. From any other caller, a tap
         // returns the chosen address under BUNDLE_KEY_ADDRESS with RESULT_OK.
         if (fromPage == FROM_PAGE_MIME) {
             return;
         }
 
-        AddressListBean.AddressBean addressBean = (AddressListBean.AddressBean) o;
+        AddressListBean.AddressBean addressBean = (AddressListBean.AddressBean) item;
         if (addressBean != null) {
 
             Intent intent = new Intent();
