@@ -49,7 +49,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
     private static final long EXIT_TIME_MIN = 2000;
 
     /**
-     * The maximum number of pages by OFFSCREEN_PAGE_LIMIT_SIZE
+     * Pages kept on each side of the current one (ViewPager.setOffscreenPageLimit).
      */
     private static final int OFFSCREEN_PAGE_LIMIT_SIZE = 4;
 
@@ -98,8 +98,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
         fragments.add(new CompanyFragment());
         fragments.add(new BillFragment());
         fragments.add(new MineFragment());
-        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         // With four pages, a limit of 4 covers every other page, so no fragment is destroyed when
         // switching tabs.
         mViewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT_SIZE);
@@ -111,7 +110,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
 
     @Override
     protected void initData() {
-        // The result comes back through onShowDialog or onShowDialogFiled.
+        // The result comes back through onShowDialog or onShowDialogFailed.
         mPresenter.getNoticeContent();
     }
 
@@ -172,7 +171,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
 
 
     @Override
-    public void onShowDialogFiled(String message) {
+    public void onShowDialogFailed(String message) {
         LogUtil.e(TAG, "[获取弹框内容失败] message="+message);
     }
 

@@ -86,18 +86,18 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
 
     // Test dialog that switches the API base URL
     private boolean onChangeHostLongClick(View view) {
-        String[] strs = new String[]{"https://app.taxhelper.example",
+        String[] hosts = new String[]{"https://app.taxhelper.example",
                 "http://192.168.0.212:8870"};
         new AlertDialog.Builder(mContext)
                 .setTitle("测试用切换ip\n\n依次顺序 公网 / 张三")
-                .setItems(strs, (dialog, which) -> Constant.BASE_URL = strs[which])
+                .setItems(hosts, (dialog, which) -> Constant.BASE_URL = hosts[which])
                 .create().show();
         return false;
     }
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         }
     }
@@ -179,17 +179,16 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
                 ToastUtils.showShort(R.string.please_input_phone_first);
                 return;
             }
-            boolean isMobile = RegexUtils.isMobileSimple(strPhone);
-            if (!isMobile) {
+            if (!RegexUtils.isMobileSimple(strPhone)) {
                 ToastUtils.showShort(R.string.please_input_real_regex_phone);
                 return;
             }
-            String mStrVerifyCode = mEtBottom.getText().toString().trim();
-            if (ObjectUtils.isEmpty(mStrVerifyCode)) {
+            String strVerifyCode = mEtBottom.getText().toString().trim();
+            if (ObjectUtils.isEmpty(strVerifyCode)) {
                 showToast(R.string.please_input_verify_code);
                 return;
             }
-            login(strPhone, null, mStrVerifyCode);
+            login(strPhone, null, strVerifyCode);
 
         } else if (mCurrentLoginType == LOGIN_TYPE_PASSWORD) {
             String strName = mEtTop.getText().toString().trim();
@@ -221,7 +220,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
         ProgressDialogUtil.getInstance().showProgressDialogMsg(getString(R.string.login_ing), mContext, true);
         String registerId = JPushInterface.getRegistrationID(mContext);
         String onlyUUid = UuidUtils.getOnlyUUid();
-        mPresenter.Login(username, registerId , onlyUUid, "app", String.valueOf(mCurrentLoginType),
+        mPresenter.login(username, registerId , onlyUUid, "app", String.valueOf(mCurrentLoginType),
                 password, verifyCode, "SimpleTaxApp", null, null, null);
     }
 
@@ -237,8 +236,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
                 return;
             }
 
-            boolean isMobile = RegexUtils.isMobileSimple(phone);
-            if (!isMobile) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 ToastUtils.showShort(R.string.please_input_real_regex_phone);
                 return;
             }

@@ -103,7 +103,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
     /**
      * The same key is written by start() and read in initViews.
      */
-    private static final String BUNDLE_KEY_ODDER_ID = "ORDER_ID";
+    private static final String BUNDLE_KEY_ORDER_ID = "ORDER_ID";
 
     // 支付方式
     public static final int PAY_WAY_ALI = 1;     // 支付宝
@@ -135,7 +135,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
 
         // 获取传递过来的数据. 订单号
         if (getIntent().getExtras() != null) {
-            orderId = getIntent().getExtras().getString(BUNDLE_KEY_ODDER_ID);
+            orderId = getIntent().getExtras().getString(BUNDLE_KEY_ORDER_ID);
         }
 
         // 刷新
@@ -265,7 +265,7 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
                 // mOfflineDialogView, so the saved image holds the bank fields exactly as they are
                 // shown there.
                 if (mOfflineDialogView != null || mPayOfflineDialog.isShowing()) {
-                    qMuiMethod();
+                    saveOfflinePayScreenshot();
                 }
                 break;
             case R.id.tv_pay_offline:
@@ -305,20 +305,20 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
         }
     }
 
-    private void qMuiMethod() {
+    private void saveOfflinePayScreenshot() {
         QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(mContext);
         builder.setLayout(R.layout.layout_create_from_view);
 
         QMUIDialog dialog = builder.setTitle(R.string.hint_already_screen).create();
-        ImageView display = (ImageView) dialog.findViewById(R.id.createFromViewDisplay);
+        ImageView display = dialog.findViewById(R.id.createFromViewDisplay);
         // The bitmap is drawn from the sheet's content view, so it only reflects what that view
         // currently displays.
-        Bitmap createBitmap = QMUIDrawableHelper.createBitmapFromView(mOfflineDialogView);
-        display.setImageBitmap(createBitmap);
+        Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(mOfflineDialogView);
+        display.setImageBitmap(bitmap);
 
         // 保存图片
-        GetImagePath.onSaveBitmap(createBitmap);
-        display.setOnClickListener(view1 -> dialog.dismiss());
+        GetImagePath.onSaveBitmap(bitmap);
+        display.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -536,12 +536,12 @@ public class MineOrderDetailActivity extends MvpBaseActivity<OrderDetailPresente
     }
 
     /**
-     * Opens the detail for one order. The id is read back in initViews under BUNDLE_KEY_ODDER_ID.
+     * Opens the detail for one order. The id is read back in initViews under BUNDLE_KEY_ORDER_ID.
      */
     public static void start(Context context, String orderId) {
         Intent intent = new Intent(context, MineOrderDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(BUNDLE_KEY_ODDER_ID, orderId);
+        bundle.putString(BUNDLE_KEY_ORDER_ID, orderId);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
