@@ -35,9 +35,9 @@ public class CompanyDetailPresenter extends BasePresenter<CompanyDetailContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetComDetailFailed(rspCode);
+                        getView().onGetComDetailFailed(message);
                     }
                 }));
     }
@@ -58,9 +58,9 @@ public class CompanyDetailPresenter extends BasePresenter<CompanyDetailContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetComDataInfoFailed(rspCode);
+                        getView().onGetComDataInfoFailed(message);
                     }
                 }));
     }

@@ -51,9 +51,9 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetFaceIdFailed(rspCode);
+                        getView().onGetFaceIdFailed(message);
                     }
                 }));
     }
@@ -75,9 +75,9 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onFaceIdVerifyFailed(rspCode);
+                        getView().onFaceIdVerifyFailed(message);
                     }
                 }));
     }
@@ -99,14 +99,14 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
 
                         // Failures here bypass the view. The shared progress dialog is closed and
-                        // the error code is shown as a toast, so the view has no failure callback
+                        // the error message is shown as a toast, so the view has no failure callback
                         // for this call.
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        ToastUtils.showShort(rspCode);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }
@@ -130,13 +130,13 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
 
                         // As in getCode, an error closes the shared dialog and shows a toast with
-                        // the code instead of calling the view.
+                        // the message instead of calling the view.
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        ToastUtils.showShort(rspCode);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }

@@ -32,9 +32,9 @@ public class HomeComPresenter extends BasePresenter<HomeComContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetComListFailed(rspCode);
+                        getView().onGetComListFailed(message);
                     }
                 }));
 
@@ -56,9 +56,9 @@ public class HomeComPresenter extends BasePresenter<HomeComContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetCompanyCreateProgressFailed(rspCode);
+                        getView().onGetCompanyCreateProgressFailed(message);
                     }
                 }));
 

@@ -96,9 +96,9 @@ public class InvoiceMoreImgPresenter extends BasePresenter<MoreImgContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onUploadImgMoreFailed(rspCode);
+                        getView().onUploadImgMoreFailed(message);
                     }
                 }));
     }

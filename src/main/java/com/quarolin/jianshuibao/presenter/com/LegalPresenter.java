@@ -52,12 +52,12 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
-                        // Errors close the shared progress dialog and show a toast with the code.
+                    protected void _onError(String message) {
+                        // Errors close the shared progress dialog and show a toast with the message.
                         // The view has no failure callback for the list.
                         if (!isViewAttached()) return;
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        ToastUtils.showShort(rspCode);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }
@@ -87,9 +87,9 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetFaceIdFailed(rspCode);
+                        getView().onGetFaceIdFailed(message);
                     }
                 }));
     }
@@ -111,9 +111,9 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onFaceIdVerifyFailed(rspCode);
+                        getView().onFaceIdVerifyFailed(message);
                     }
                 }));
     }
@@ -159,13 +159,13 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
 
                         // Errors close the shared progress dialog and show a toast instead of
                         // calling the view.
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        ToastUtils.showShort(rspCode);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }
@@ -193,9 +193,9 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onAddLegalFailed(rspCode);
+                        getView().onAddLegalFailed(message);
                     }
                 }));
     }
@@ -218,9 +218,9 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onChooseLegalPeopleFailed(rspCode);
+                        getView().onChooseLegalPeopleFailed(message);
                     }
                 }));
     }

@@ -53,9 +53,9 @@ public class OfflineDetailPresenter extends BasePresenter<OfflineDetailContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onUploadImgFailed(rspCode);
+                        getView().onUploadImgFailed(message);
                     }
                 }));
     }
@@ -91,9 +91,9 @@ public class OfflineDetailPresenter extends BasePresenter<OfflineDetailContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onSubmitPayFailed(rspCode);
+                        getView().onSubmitPayFailed(message);
                     }
                 }));
     }

@@ -154,9 +154,9 @@ public class BusinessRangeActivity extends MvpBaseActivity implements OnItemClic
                     }
 
                     @Override
-                    protected void _onError(String error) {
+                    protected void _onError(String message) {
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        showToast(error);
+                        showToast(message);
                     }
                 }));
 

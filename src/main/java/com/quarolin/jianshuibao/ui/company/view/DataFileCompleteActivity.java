@@ -247,8 +247,8 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
 
         // A failure is shown and leaves that picker's lists unchanged.
         @Override
-        protected void _onError(String error) {
-          showToast(error);
+        protected void _onError(String message) {
+          showToast(message);
         }
       }));
   }
@@ -282,9 +282,9 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
         }
 
         @Override
-        protected void _onError(String error) {
+        protected void _onError(String message) {
           ProgressDialogUtil.getInstance().closeProgressDialog();
-          showToast(error);
+          showToast(message);
         }
       }));
   }
@@ -387,9 +387,9 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
         }
 
         @Override
-        protected void _onError(String error) {
+        protected void _onError(String message) {
           ProgressDialogUtil.getInstance().closeProgressDialog();
-          showToast(error);
+          showToast(message);
         }
       }));
   }
