@@ -30,15 +30,15 @@ public interface CreateCompanyContract {
 
     interface Presenter {
         //获取验证码
-        void getCode(String account);
+        void getCode(String legalId);
 
         //获取FaceId Token
-        void getBizToken(String certName, String identityNo, String mobile, String verifyCode, String companyId);
+        void getBizToken(String livenessType, String comparisonType, String idcardName, String idcardNumber, String imageRef1);
 
         //验证faceId结果
-        void faceIdVerify(String bizTokenResult, String verifyResult);
+        void faceIdVerify(String bizToken, String megliveData);
 
         //邮件基本信息校验
-        void comInfoVerify(String companyName, String creditCode, String bankName, String bankAccount);
+        void comInfoVerify(String legalId, String code, String email, String companyId);
     }
 }

@@ -45,19 +45,19 @@ public interface LegalContract {
     }
     interface Presenter{
         //获取法人列表
-        void getLegalList(String comId,String name,String pageNum);
+        void getLegalList(String page,String limit,String search);
 
         //选择法人
-        void chooseLegal(String comId,String legalId);
+        void chooseLegal(String legalId,String companyId);
 
         //获取bizToken
-        void getBizToken(String certName, String identityNo, String mobile,String photoUrls,String comId);
+        void getBizToken(String livenessType, String comparisonType, String idcardName, String idcardNumber, String imageRef1);
 
         //验证faceId结果
-        void faceIdVerify(String bizTokenResult,String verifyResult);
+        void faceIdVerify(String bizToken,String megliveData);
 
         //多图片上传
-        void upLoadImgMore(List<String> file);
+        void upLoadImgMore(List<String> imgPathList);
 
         //新增法人信息
         void addLegalPeople(LegalCommitBean data);

@@ -10,7 +10,7 @@ public interface OfflineDetailContract {
         void onUploadImgSuccess(List<String> data);
 
         //上传失败
-        void onUploadImgFailed(String errMag);
+        void onUploadImgFailed(String errMsg);
         //提交支付成功
         void onSubmitPaySuccess();
 
@@ -20,9 +20,9 @@ public interface OfflineDetailContract {
 
     interface Presenter{
         //上传图片
-        void uploadImg(Uri url);
+        void uploadImg(Uri path);
         //提交支付信息
-        void pay(String payMethod,String companyId,String remark, String payAccount,
-                        String payAmount, String payTime, String vouchers);
+        void pay(String packageId,String orderId,String payType, String money,
+                        String time, String name, String proofPic);
     }
 }

@@ -13,6 +13,6 @@ public interface ProductBuyDetailContract {
 
     interface Presenter{
         //获取产品详情
-        void getPackageDetail(String comId);
+        void getPackageDetail(String packageId);
     }
 }

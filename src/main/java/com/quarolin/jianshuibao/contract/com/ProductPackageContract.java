@@ -5,7 +5,7 @@ import com.lorvorio.entity.com.ProductPackageBean;
 import java.util.List;
 
 /**
- * Loads the product packages for one company id; results arrive as a plain list.
+ * Loads the product packages for one company type id; results arrive as a plain list.
  */
 public interface ProductPackageContract {
     interface View{
@@ -17,6 +17,6 @@ public interface ProductPackageContract {
     }
     interface Presenter{
         //获取产品列表
-        void getProductPackageList(String comId);
+        void getProductPackageList(String companyTypeId);
     }
 }

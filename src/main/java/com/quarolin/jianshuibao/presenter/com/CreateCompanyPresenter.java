@@ -83,14 +83,14 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
     }
 
     @Override
-    public void getCode(String companyId) {
+    public void getCode(String legalId) {
 
         // A null or empty id sends nothing and reports nothing to the view.
-        if (ObjectUtils.isEmpty(companyId))
+        if (ObjectUtils.isEmpty(legalId))
             return;
 
         addToRxLife(RxManager.getInstance().doSubscribe(
-                RetrofitHelper.getInstance().getApiService().getCodeWithCreateCom(companyId),
+                RetrofitHelper.getInstance().getApiService().getCodeWithCreateCom(legalId),
                 new HttpResultSubscriber<String>() {
                     @Override
                     protected void _onNext(String status) {

@@ -36,11 +36,11 @@ public class LegalPresenter extends BasePresenter<LegalContract.View>
         implements LegalContract.Presenter {
 
     @Override
-    public void getLegalList(String companyId, String developer, String status) {
+    public void getLegalList(String page, String limit, String search) {
 
-        // developer and status are passed through unchanged. Nothing here checks them.
+        // page, limit and search are passed through unchanged. Nothing here checks them.
         addToRxLife(RxManager.getInstance().doSubscribe(
-                RetrofitHelper.getInstance().getApiService().getLegalList(companyId, developer, status),
+                RetrofitHelper.getInstance().getApiService().getLegalList(page, limit, search),
                 new HttpResultSubscriber<LegalListBean>() {
                     @Override
                     protected void _onNext(LegalListBean legalListBean) {

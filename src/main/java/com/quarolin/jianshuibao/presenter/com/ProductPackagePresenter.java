@@ -11,20 +11,20 @@ import com.lorvorio.rxlibrary.RxManager;
 import java.util.List;
 
 /**
- * Loads the package list for one product; each reply reaches the view only while it is attached.
+ * Loads the package list for one company type; each reply reaches the view only while it is attached.
  */
 public class ProductPackagePresenter extends BasePresenter<ProductPackageContract.View> implements
     ProductPackageContract.Presenter {
 
   @Override
-  public void getProductPackageList(String productId) {
-    // A null or empty product id sends nothing and fires no callback, so the view must not wait
+  public void getProductPackageList(String companyTypeId) {
+    // A null or empty company type id sends nothing and fires no callback, so the view must not wait
     // for one.
-    if(ObjectUtils.isEmpty(productId)) return;
+    if(ObjectUtils.isEmpty(companyTypeId)) return;
 
     addToRxLife(
         RxManager.getInstance().doSubscribe(
-            RetrofitHelper.getInstance().getApiService().getProductPackageList(productId),
+            RetrofitHelper.getInstance().getApiService().getProductPackageList(companyTypeId),
             new HttpResultSubscriber<List<ProductPackageBean>>() {
               @Override
               protected void _onNext(List<ProductPackageBean> sub) {
