@@ -70,7 +70,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
             LogUtil.d(TAG,"[选择的法人信息] bean = " + mLegalBean.toString() + "\n公司id="+companyId);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         }
 

@@ -85,7 +85,7 @@ public class AddLegalPeopleFaceActivity extends MvpBaseActivity<LegalPresenter>
         }
         // Permissions are requested from API 23 up. A refusal only shows a toast, and the
         // flow carries on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         }
         megLiveManager = MegLiveManager.getInstance();
