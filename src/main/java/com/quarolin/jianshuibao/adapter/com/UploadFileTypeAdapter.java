@@ -56,13 +56,13 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         // getType() must be a decimal string, or Integer.parseInt throws NumberFormatException.
         // onBindViewHolder repeats the same parse, so both places must read the code the same way.
         int type = Integer.parseInt(((UploadDataTypeListBean) mData.get(position)).getType());
-        if (type == 1) {//1:身份证
+        if (type == FILE_TYPE_PEOPLE_CARD) {//1:身份证
             return FILE_TYPE_PEOPLE_CARD;
-        } else if (type == 2) {//2:照片
+        } else if (type == FILE_TYPE_PHOTO) {//2:照片
             return FILE_TYPE_PHOTO;
-        } else if (type == 3) {//3:视频
+        } else if (type == FILE_TYPE_VIDEO) {//3:视频
             return FILE_TYPE_VIDEO;
-        } else if (type == 4) {//4:文件
+        } else if (type == FILE_TYPE_FILE) {//4:文件
             return FILE_TYPE_FILE;
         } else {
             // Any other code falls back to RecyclerView's default view type 0, which matches none

@@ -166,7 +166,7 @@ public class UploadDataActivity extends MvpBaseActivity {
                 // NumberFormatException.
                 int type = Integer.parseInt(bean.getType());
                 switch (type) {
-                    case 4: //文件
+                    case UploadFileTypeAdapter.FILE_TYPE_FILE: //文件
                         // The first row without its file stops the whole submit with a toast
                         // naming that row, and nothing is uploaded.
                         if (ObjectUtils.isEmpty(bean.getFilePath())) {
@@ -175,21 +175,21 @@ public class UploadDataActivity extends MvpBaseActivity {
                         }
                         listPath.add(bean.getFilePath());
                         break;
-                    case 3: //视频
+                    case UploadFileTypeAdapter.FILE_TYPE_VIDEO: //视频
                         if (ObjectUtils.isEmpty(bean.getVideoPath())) {
                             showToast("请上传" + (bean.getName() == null ? "视频" : bean.getName()));
                             return;
                         }
                         listPath.add(bean.getVideoPath());
                         break;
-                    case 2: //照片
+                    case UploadFileTypeAdapter.FILE_TYPE_PHOTO: //照片
                         if (ObjectUtils.isEmpty(bean.getPhotoPath())) {
                             showToast("请上传" + (bean.getName() == null ? "照片" : bean.getName()));
                             return;
                         }
                         listPath.add(bean.getPhotoPath());
                         break;
-                    case 1: //身份证正反面
+                    case UploadFileTypeAdapter.FILE_TYPE_PEOPLE_CARD: //身份证正反面
                         if (ObjectUtils.isEmpty(bean.getFacePath()) || ObjectUtils.isEmpty(bean.getBackPath())) {
                             showToast(R.string.please_upload_people_photo);
                             return;
@@ -272,7 +272,7 @@ public class UploadDataActivity extends MvpBaseActivity {
         if (selected.getSelectedUri() == null) return;
         // For an ID card row only photoType 1 or 2 stores a path. Other rows take the photo
         // whatever photoType is.
-        if (Integer.parseInt(typeBean.getType()) == 1) { //type==1 为身份证正反面
+        if (Integer.parseInt(typeBean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PEOPLE_CARD) { //type==1 为身份证正反面
             switch (photoType) {
                 case 1:
                     listBeanList.get(position).setFacePath(selected.getSelectedUri().getPath());
@@ -406,17 +406,17 @@ public class UploadDataActivity extends MvpBaseActivity {
                         int k = 0;
                         for (int i = 0; i < listBeanList.size(); i++) {
                             UploadDataTypeListBean bean = listBeanList.get(i);
-                            if (Integer.parseInt(bean.getType()) == 1) {
+                            if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PEOPLE_CARD) {
                                 bean.setFaceNetUrl(baseBean.get(k));
                                 bean.setBackNetUrl(baseBean.get(k + 1));
                                 k += 2;
                             } else {
-                                if (Integer.parseInt(bean.getType()) == 2) { //照片
+                                if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PHOTO) { //照片
                                     bean.setPhotoNetUrl(baseBean.get(k));
 
-                                } else if (Integer.parseInt(bean.getType()) == 3) { //视频
+                                } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_VIDEO) { //视频
                                     bean.setVideoNetUrl(baseBean.get(k));
-                                } else if (Integer.parseInt(bean.getType()) == 4) { //文件
+                                } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_FILE) { //文件
                                     bean.setFileNetUrl(baseBean.get(k));
                                 } else
                                     continue;
@@ -446,21 +446,21 @@ public class UploadDataActivity extends MvpBaseActivity {
         for (int i = 0; i < listBeanList.size(); i++) {
             UploadDataTypeListBean bean = listBeanList.get(i);
             UploadDataCommitBean commitBean = new UploadDataCommitBean();
-            if (Integer.parseInt(bean.getType()) == 1) {
+            if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PEOPLE_CARD) {
                 //身份证正反面图片以逗号分隔
                 commitBean.setId(bean.getId());
                 // Front and back URLs joined by a comma, e.g. "frontUrl,backUrl".
                 commitBean.setContent(bean.getFaceNetUrl() + "," + bean.getBackNetUrl());
                 listCommitBean.add(commitBean);
-            } else if (Integer.parseInt(bean.getType()) == 2) {
+            } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PHOTO) {
                 commitBean.setId(bean.getId());
                 commitBean.setContent(bean.getPhotoNetUrl());
                 listCommitBean.add(commitBean);
-            } else if (Integer.parseInt(bean.getType()) == 3) {
+            } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_VIDEO) {
                 commitBean.setId(bean.getId());
                 commitBean.setContent(bean.getVideoNetUrl());
                 listCommitBean.add(commitBean);
-            } else if (Integer.parseInt(bean.getType()) == 4) {
+            } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_FILE) {
                 commitBean.setId(bean.getId());
                 commitBean.setContent(bean.getFileNetUrl());
                 listCommitBean.add(commitBean);
