@@ -87,7 +87,7 @@ public class ChooseLegalPeopleActivity extends MvpBaseActivity<LegalPresenter> i
         mTvRightText.setText(getString(R.string.hint_title_add));
         mTvRightText.setOnClickListener(view -> readyGo(AddLegalPeopleActivity.class));
         MultiStateUtils.setEmptyClick(msv, () -> readyGo(AddLegalPeopleActivity.class));
-        View emptyStateView = msv.getView(2);
+        View emptyStateView = msv.getView(MultiStateView.VIEW_STATE_EMPTY);
         if (emptyStateView != null) {
             TextView emptyTextView = emptyStateView.findViewById(R.id.tv_msg);
             if (emptyTextView != null) {

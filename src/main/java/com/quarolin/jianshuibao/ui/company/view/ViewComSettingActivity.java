@@ -412,13 +412,13 @@ public class ViewComSettingActivity extends MvpBaseActivity<CompanyDetailPresent
                             //增值税普通发票
                             invoiceBillDetailBean.setInvoiceType("1");
                             invoiceBillDetailBean.setInvoiceTypeName("增值税普通发票");
-                            AddInvoiceActivity.start(mContext, invoiceBillDetailBean, 1);
+                            AddInvoiceActivity.start(mContext, invoiceBillDetailBean, AddInvoiceActivity.FROM_PAGE_COMPANY_DETAIL);
                             break;
                         case 1:
                             //增值税专用发票
                             invoiceBillDetailBean.setInvoiceType("2");
                             invoiceBillDetailBean.setInvoiceTypeName("增值税专用发票");
-                            AddInvoiceActivity.start(mContext, invoiceBillDetailBean, 1);
+                            AddInvoiceActivity.start(mContext, invoiceBillDetailBean, AddInvoiceActivity.FROM_PAGE_COMPANY_DETAIL);
                             break;
                         default:
                     }
