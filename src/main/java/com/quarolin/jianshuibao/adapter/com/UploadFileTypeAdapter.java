@@ -125,9 +125,9 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
      * otherwise it shows the placeholder and hides the button.
      */
     private void showVideoView(int position, ViewHolder holder, UploadDataTypeListBean bean) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivVideoFile = (ImageView) holder.getView(R.id.iv_video_file);
-        ImageView ivDeleteVideoFile = (ImageView) holder.getView(R.id.iv_delete_video_file);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivVideoFile = holder.getView(R.id.iv_video_file);
+        ImageView ivDeleteVideoFile = holder.getView(R.id.iv_delete_video_file);
         if (!ObjectUtils.isEmpty(bean.getName())) {
             tvName.setText(bean.getName() + " (视频)");
         }
@@ -163,9 +163,9 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
      * empty one shows the placeholder.
      */
     private void showFileView(int position, ViewHolder holder, UploadDataTypeListBean bean) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivVideoFile = (ImageView) holder.getView(R.id.iv_video_file);
-        ImageView ivDeleteVideoFile = (ImageView) holder.getView(R.id.iv_delete_video_file);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivVideoFile = holder.getView(R.id.iv_video_file);
+        ImageView ivDeleteVideoFile = holder.getView(R.id.iv_delete_video_file);
         if (!ObjectUtils.isEmpty(bean.getName())) {
             tvName.setText(bean.getName());
         }
@@ -194,9 +194,9 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
      * placeholder.
      */
     private void showPhotoView(int position, ViewHolder holder, UploadDataTypeListBean bean) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_photo);
-        ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivPhoto = holder.getView(R.id.iv_photo);
+        ImageView ivDelete = holder.getView(R.id.iv_delete);
         if (!ObjectUtils.isEmpty(bean.getName())) {
             tvName.setText(bean.getName());
         }
@@ -226,12 +226,12 @@ public class UploadFileTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.
      * button and placeholder.
      */
     private void showPeopleView(int position, ViewHolder holder, UploadDataTypeListBean bean) {
-        TextView tvNameFace = (TextView) holder.getView(R.id.tv_name_face);
-        ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
-        TextView tvNameBack = (TextView) holder.getView(R.id.tv_name_back);
-        ImageView ivBackDelete = (ImageView) holder.getView(R.id.iv_back_delete);
-        ImageView ivFace = (ImageView) holder.getView(R.id.iv_face);
-        ImageView ivBack = (ImageView) holder.getView(R.id.iv_back);
+        TextView tvNameFace = holder.getView(R.id.tv_name_face);
+        ImageView ivDelete = holder.getView(R.id.iv_delete);
+        TextView tvNameBack = holder.getView(R.id.tv_name_back);
+        ImageView ivBackDelete = holder.getView(R.id.iv_back_delete);
+        ImageView ivFace = holder.getView(R.id.iv_face);
+        ImageView ivBack = holder.getView(R.id.iv_back);
 
         // 默认身份证图片背景
         if (!ObjectUtils.isEmpty(bean.getFacePath())) {

@@ -79,7 +79,7 @@ public class CreateComComInfoActivity extends MvpBaseActivity {
         registerBackClickEvent();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            companyId = (String) bundle.getString(BUNDLE_COMPANY_ID);
+            companyId = bundle.getString(BUNDLE_COMPANY_ID);
             mCurrentCompanyBean = (HomeComListBean.RowsBean) bundle.getSerializable(BUNDLE_COMPANY_BEAN);
             LogUtil.d(TAG, "[公司Id] 公司Id = " + companyId);
         }
