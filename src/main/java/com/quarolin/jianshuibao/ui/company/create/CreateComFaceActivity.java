@@ -105,8 +105,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
-        if (code == 1012){
+        if (eventCenter.getEventCode() == 1012){
             finish();
         }
     }

@@ -125,8 +125,7 @@ public class CreateComVerifyActivity extends MvpBaseActivity<CreateCompanyPresen
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
-        if (code == 1012) {
+        if (eventCenter.getEventCode() == 1012) {
             finish();
         }
     }

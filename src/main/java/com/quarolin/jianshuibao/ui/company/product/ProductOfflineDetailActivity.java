@@ -205,8 +205,7 @@ public class ProductOfflineDetailActivity extends MvpBaseActivity<OfflineDetailP
             });
         builder.addItem(getString(R.string.hint_choose_img_camera));
         builder.addItem(getString(R.string.hint_choose_img_album));
-        QMUIBottomSheet bottomSheet = builder.build();
-        bottomSheet.show();
+        builder.build().show();
     }
 
     /**

@@ -67,8 +67,7 @@ public class ProductPaySuccessActivity extends MvpBaseActivity {
                 LogUtil.d(TAG, "[需要传入选择法人的公司id] companyId=" + companyId);
 
                 // E.g. type "A" shows "设立A". An empty type leaves the layout's own text.
-                String setUpText = "设立" + companyType;
-                mTvBottomSetUp.setText(setUpText);
+                mTvBottomSetUp.setText("设立" + companyType);
             }
         }
 

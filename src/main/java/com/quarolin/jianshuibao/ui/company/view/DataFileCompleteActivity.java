@@ -303,7 +303,6 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
     } else if (selectedType == SELECTED_TYPE_POLITICAL) {
       title = getString(R.string.title_choose_political);
     }
-    String finalTitle = title;
     // options1 is the chosen row. It indexes both the label list and the matching name list. A
     // label with a null value is ignored, so the earlier choice is kept.
     OptionsPickerView pickerView = new OptionsPickerBuilder(mContext, (options1, option2, options3, optional) -> {
@@ -330,7 +329,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
     })
       .setCancelColor(ContextCompat.getColor(mContext, R.color.base_gray))
       .setSubmitColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-      .setTitleText(title == null ? "" : finalTitle)
+      .setTitleText(title == null ? "" : title)
       .setLineSpacingMultiplier(2.0f)
       .setContentTextSize(16)
       .build();
