@@ -93,9 +93,9 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                 RetrofitHelper.getInstance().getApiService().getCodeWithCreateCom(legalId),
                 new HttpResultSubscriber<String>() {
                     @Override
-                    protected void _onNext(String status) {
+                    protected void _onNext(String verifyCode) {
                         if (!isViewAttached()) return;
-                        getView().onGetCodeSuccess(status);
+                        getView().onGetCodeSuccess(verifyCode);
                     }
 
                     @Override

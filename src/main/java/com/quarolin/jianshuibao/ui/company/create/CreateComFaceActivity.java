@@ -200,7 +200,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
     }
 
     @Override
-    public void onGetCodeSuccess(String mCode) {
+    public void onGetCodeSuccess(String verifyCode) {
 
     }
 

@@ -187,10 +187,10 @@ public class CreateComVerifyActivity extends MvpBaseActivity<CreateCompanyPresen
     }
 
     @Override
-    public void onGetCodeSuccess(String mCode) {
+    public void onGetCodeSuccess(String verifyCode) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
-        if (!ObjectUtils.isEmpty(mCode)) {
-            mEtCode.setText(mCode);
+        if (!ObjectUtils.isEmpty(verifyCode)) {
+            mEtCode.setText(verifyCode);
         }
     }
 
