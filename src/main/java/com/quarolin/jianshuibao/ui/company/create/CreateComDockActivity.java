@@ -63,11 +63,11 @@ public class CreateComDockActivity extends MvpBaseActivity {
     /**
      * Launch with the company's saved contact details so the form is prefilled.
      */
-    public static void startWithCompanyBean(Context context, String companyId, HomeComListBean.RowsBean mCurrentBean) {
+    public static void startWithCompanyBean(Context context, String companyId, HomeComListBean.RowsBean companyBean) {
         Intent intent = new Intent(context, CreateComDockActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(BUNDLE_COMPANY_ID, companyId);
-        bundle.putSerializable(BUNDLE_COMPANY_BEAN, mCurrentBean);
+        bundle.putSerializable(BUNDLE_COMPANY_BEAN, companyBean);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

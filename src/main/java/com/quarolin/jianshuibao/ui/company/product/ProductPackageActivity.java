@@ -121,9 +121,9 @@ public class ProductPackageActivity extends MvpBaseActivity<ProductPackagePresen
     }
 
     @Override
-    protected void onEventComing(EventCenter mEventCenter) {
+    protected void onEventComing(EventCenter eventCenter) {
         // Either of these two event codes closes this page; all other codes are ignored.
-        switch (mEventCenter.getEventCode()) {
+        switch (eventCenter.getEventCode()) {
             case 1007:
             case 1008:
                 finish();

@@ -79,8 +79,8 @@ public class ProductPaySuccessActivity extends MvpBaseActivity {
     }
 
     @Override
-    protected void onEventComing(EventCenter mEventCenter) {
-        switch (mEventCenter.getEventCode()) {
+    protected void onEventComing(EventCenter eventCenter) {
+        switch (eventCenter.getEventCode()) {
             // Only this event code closes the page.
             case 1012:
                 //收到这个EventBus,结束

@@ -75,16 +75,16 @@ public class UploadDataActivity extends MvpBaseActivity {
     /**
      * 上传资料页面
      *
-     * @param mContext
+     * @param context
      * @param companyId
      */
-    public static void start(Context mContext, String companyId) {
-        Intent intent = new Intent(mContext, UploadDataActivity.class);
+    public static void start(Context context, String companyId) {
+        Intent intent = new Intent(context, UploadDataActivity.class);
         Bundle bundle = new Bundle();
         // initViews reads the company id back under this same key.
         bundle.putString(BUNDLE_KEY_COMPANY_TYPE, companyId);
         intent.putExtras(bundle);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

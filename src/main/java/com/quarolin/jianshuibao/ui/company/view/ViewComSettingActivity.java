@@ -336,23 +336,23 @@ public class ViewComSettingActivity extends MvpBaseActivity<CompanyDetailPresent
         }
     }
 
-    private void setComStatusCircleUi(CompanyDetailBean companyDetailBean, TextView mTvStatusCircle) {
+    private void setComStatusCircleUi(CompanyDetailBean companyDetailBean, TextView statusCircle) {
         // An unrecognised status leaves the circle's previous background in place.
         switch (companyDetailBean.getStatus()) {
             case "1":
-                mTvStatusCircle.
+                statusCircle.
                         setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_red));
                 break;
             case "2":
             case "2-1":
                 //设置背景颜色
-                mTvStatusCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_orange));
+                statusCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_orange));
                 break;
             case "3":
-                mTvStatusCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_blue));
+                statusCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_blue));
                 break;
             case "4":
-                mTvStatusCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_green));
+                statusCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_circle_green));
                 break;
             default:
                 break;
@@ -436,8 +436,8 @@ public class ViewComSettingActivity extends MvpBaseActivity<CompanyDetailPresent
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mContext);
         //填充adapter布局
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_com_first_invoice, null);
-        ListView mLvTax = view.findViewById(R.id.lv_invoice_tax);
-        mLvTax.setAdapter(new InvoiceFirstTaxListAdapter(mContext));
+        ListView taxListView = view.findViewById(R.id.lv_invoice_tax);
+        taxListView.setAdapter(new InvoiceFirstTaxListAdapter(mContext));
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.show();
     }
