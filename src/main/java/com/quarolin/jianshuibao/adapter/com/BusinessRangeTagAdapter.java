@@ -33,9 +33,9 @@ public class BusinessRangeTagAdapter extends TagAdapter<BusinessRangeListBean.Bu
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, BusinessRangeListBean.BusinessBean.ChildrenBean s) {
+    public View getView(FlowLayout parent, int position, BusinessRangeListBean.BusinessBean.ChildrenBean child) {
         TextView tv = (TextView) View.inflate(mContext, R.layout.layout_tag_business_range, null);
-        String name = s.getName();
+        String name = child.getName();
         // With a null name the text and background are left as the inflated layout has them.
         if (name != null) {
             if (withClose) {

@@ -90,9 +90,9 @@ public class InvoiceMoreImgPresenter extends BasePresenter<MoreImgContract.View>
         addToRxLife(RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().uploadImgMore(parts),
                 new HttpResultSubscriber<ArrayList<String>>() {
                     @Override
-                    protected void _onNext(ArrayList<String> invoiceBeans) {
+                    protected void _onNext(ArrayList<String> urls) {
                         if (!isViewAttached()) return;
-                        getView().onUpLoadImgMoreSuccess(invoiceBeans);
+                        getView().onUpLoadImgMoreSuccess(urls);
                     }
 
                     @Override

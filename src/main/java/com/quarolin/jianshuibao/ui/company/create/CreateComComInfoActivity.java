@@ -152,17 +152,17 @@ public class CreateComComInfoActivity extends MvpBaseActivity {
         addCompositeDisposable(RxManager.getInstance().doSubscribe(
                 RetrofitHelper.getInstance().getApiService().getIndustryList(companyId), new HttpResultSubscriber<List<ComIndustryBean>>() {
                     @Override
-                    protected void _onNext(List<ComIndustryBean> t) {
-                        if (t == null) {
+                    protected void _onNext(List<ComIndustryBean> industries) {
+                        if (industries == null) {
                             return;
                         }
                         // The backing list is refilled in the same order as the menu labels, so a
                         // menu index picks the matching industry.
                         comIndustryBeanList.clear();
-                        CreateComComInfoActivity.this.comIndustryBeanList.addAll(t);
+                        CreateComComInfoActivity.this.comIndustryBeanList.addAll(industries);
                         List<String> items = new ArrayList<>();
-                        for (int i = 0; i < t.size(); i++) {
-                            items.add(t.get(i).getLabel());
+                        for (int i = 0; i < industries.size(); i++) {
+                            items.add(industries.get(i).getLabel());
                         }
                         showMenuDialog(items.toArray(new String[items.size()]));
                     }

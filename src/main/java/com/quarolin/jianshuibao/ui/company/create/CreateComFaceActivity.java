@@ -164,11 +164,11 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
     }
 
     @Override
-    public void onDetectFinish(String bizToken, int errorCode, String errorMsg, String description) {
-        LogUtil.d(TAG,"[当检测完成] errorCode="+errorCode+", data = "+description);
+    public void onDetectFinish(String bizToken, int errorCode, String errorMsg, String data) {
+        LogUtil.d(TAG,"[当检测完成] errorCode="+errorCode+", data = "+data);
         if (errorCode == 1000){
             ProgressDialogUtil.getInstance().showProgressDialog(mContext,true);
-            mPresenter.faceIdVerify(bizToken,description);
+            mPresenter.faceIdVerify(bizToken,data);
         }
     }
 

@@ -50,10 +50,10 @@ public class BusinessRangeActivity extends MvpBaseActivity implements OnItemClic
     /**
      * Opens the picker for one company type; the id is sent as-is to the business range request.
      */
-    public static void start(Context context, String id) {
+    public static void start(Context context, String companyTypeId) {
         Intent intent = new Intent(context, BusinessRangeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(BUNDLE_KEY_COMPANY_TYPE, id);
+        bundle.putString(BUNDLE_KEY_COMPANY_TYPE, companyTypeId);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -316,9 +316,9 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
           }
           break;
         case SELECTED_TYPE_POLITICAL:
-          String poli = politicalList.get(options1).getValue();
-          if (poli != null) {
-            mPoliticalAffiliation = poli;
+          String political = politicalList.get(options1).getValue();
+          if (political != null) {
+            mPoliticalAffiliation = political;
             LogUtil.d(TAG, "[政治面貌键值] political = " + mPoliticalAffiliation);
             mTvFace.setText(politicalNameList.get(options1));
           }

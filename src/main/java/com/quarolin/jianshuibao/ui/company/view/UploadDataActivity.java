@@ -216,10 +216,10 @@ public class UploadDataActivity extends MvpBaseActivity {
         addCompositeDisposable(RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().getUploadDataType(companyId),
                 new HttpResultSubscriber<List<UploadDataTypeListBean>>() {
                     @Override
-                    protected void _onNext(List<UploadDataTypeListBean> companyDetailsAuthPrefectBeans) {
+                    protected void _onNext(List<UploadDataTypeListBean> uploadTypes) {
                         ProgressDialogUtil.getInstance().closeProgressDialog();
                         listBeanList.clear();
-                        listBeanList.addAll(companyDetailsAuthPrefectBeans);
+                        listBeanList.addAll(uploadTypes);
                         uploadFileTypeAdapter.notifyDataSetChanged();
                     }
 
@@ -400,24 +400,24 @@ public class UploadDataActivity extends MvpBaseActivity {
         addCompositeDisposable(RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().uploadImgMore(partList),
                 new HttpResultSubscriber<ArrayList<String>>() {
                     @Override
-                    protected void _onNext(ArrayList<String> baseBean) {
+                    protected void _onNext(ArrayList<String> urls) {
                         // k walks the returned URLs in the order listPath was built. Example: rows
                         // of types 1, 2, 4 take URLs 0 and 1, then 2, then 3.
                         int k = 0;
                         for (int i = 0; i < listBeanList.size(); i++) {
                             UploadDataTypeListBean bean = listBeanList.get(i);
                             if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PEOPLE_CARD) {
-                                bean.setFaceNetUrl(baseBean.get(k));
-                                bean.setBackNetUrl(baseBean.get(k + 1));
+                                bean.setFaceNetUrl(urls.get(k));
+                                bean.setBackNetUrl(urls.get(k + 1));
                                 k += 2;
                             } else {
                                 if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_PHOTO) { //照片
-                                    bean.setPhotoNetUrl(baseBean.get(k));
+                                    bean.setPhotoNetUrl(urls.get(k));
 
                                 } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_VIDEO) { //视频
-                                    bean.setVideoNetUrl(baseBean.get(k));
+                                    bean.setVideoNetUrl(urls.get(k));
                                 } else if (Integer.parseInt(bean.getType()) == UploadFileTypeAdapter.FILE_TYPE_FILE) { //文件
-                                    bean.setFileNetUrl(baseBean.get(k));
+                                    bean.setFileNetUrl(urls.get(k));
                                 } else
                                     continue;
                                 // Reached only for types 2 to 4. Other types skip via continue,
