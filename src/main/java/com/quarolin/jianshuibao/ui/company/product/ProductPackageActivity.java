@@ -54,14 +54,14 @@ public class ProductPackageActivity extends MvpBaseActivity<ProductPackagePresen
     @BindView(R.id.tv_giving_time)
     TextView mTvGivingTime;
     @BindView(R.id.tv_return_vax)
-    TextView mTvReturnVax;
+    TextView mTvReturnVat;
     @BindView(R.id.tv_tax_payer_type)
     TextView mTvTaxPayerType;
     @BindView(R.id.tv_total_price)
     TextView mTvBillTotal;
 
     @BindView(R.id.tv_product_introduction)
-    TextView mTvProductInduction;
+    TextView mTvProductIntroduction;
 
     //选择的公司类型
     private CompanyListBean mCurrentChooseTypeBean;
@@ -220,10 +220,10 @@ public class ProductPackageActivity extends MvpBaseActivity<ProductPackagePresen
         mTvRealTaxRate.setText(ObjectUtils.isEmpty(packageBean.getTaxRate()) ? "" : packageBean.getTaxRate());
         mTvServiceTime.setText(ObjectUtils.isEmpty(packageBean.getServiceTime()) ? "" : packageBean.getServiceTime());
         mTvGivingTime.setText(ObjectUtils.isEmpty(packageBean.getGiveTime()) ? "" : packageBean.getGiveTime());
-        mTvReturnVax.setText(ObjectUtils.isEmpty(packageBean.getVatReturn()) ? "" : packageBean.getVatReturn());
+        mTvReturnVat.setText(ObjectUtils.isEmpty(packageBean.getVatReturn()) ? "" : packageBean.getVatReturn());
         mTvTaxPayerType.setText(ObjectUtils.isEmpty(packageBean.getTaxpayerTypeName()) ? "" : packageBean.getTaxpayerTypeName());
         mTvBillTotal.setText(packageBean.getQuota());
-        mTvProductInduction.setText(!ObjectUtils.isEmpty(packageBean.getDescription()) ? packageBean.getDescription() : "");
+        mTvProductIntroduction.setText(!ObjectUtils.isEmpty(packageBean.getDescription()) ? packageBean.getDescription() : "");
     }
 
     @Override

@@ -40,10 +40,10 @@ public class ProductPackageActivity_ViewBinding implements Unbinder {
     target.mTvRealTaxRate = Utils.findRequiredViewAsType(source, R.id.tv_tax_rate, "field 'mTvRealTaxRate'", TextView.class);
     target.mTvServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'mTvServiceTime'", TextView.class);
     target.mTvGivingTime = Utils.findRequiredViewAsType(source, R.id.tv_giving_time, "field 'mTvGivingTime'", TextView.class);
-    target.mTvReturnVax = Utils.findRequiredViewAsType(source, R.id.tv_return_vax, "field 'mTvReturnVax'", TextView.class);
+    target.mTvReturnVat = Utils.findRequiredViewAsType(source, R.id.tv_return_vax, "field 'mTvReturnVat'", TextView.class);
     target.mTvTaxPayerType = Utils.findRequiredViewAsType(source, R.id.tv_tax_payer_type, "field 'mTvTaxPayerType'", TextView.class);
     target.mTvBillTotal = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvBillTotal'", TextView.class);
-    target.mTvProductInduction = Utils.findRequiredViewAsType(source, R.id.tv_product_introduction, "field 'mTvProductInduction'", TextView.class);
+    target.mTvProductIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_product_introduction, "field 'mTvProductIntroduction'", TextView.class);
     // The button is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_buy_package, "method 'onClick'");
     view7f090062 = view;
@@ -70,10 +70,10 @@ public class ProductPackageActivity_ViewBinding implements Unbinder {
     target.mTvRealTaxRate = null;
     target.mTvServiceTime = null;
     target.mTvGivingTime = null;
-    target.mTvReturnVax = null;
+    target.mTvReturnVat = null;
     target.mTvTaxPayerType = null;
     target.mTvBillTotal = null;
-    target.mTvProductInduction = null;
+    target.mTvProductIntroduction = null;
 
     view7f090062.setOnClickListener(null);
     view7f090062 = null;

@@ -63,7 +63,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
   @BindView(R.id.tv_education)
   TextView mTvEducation;
   @BindView(R.id.tv_face)
-  TextView mTvFace;
+  TextView mTvPolitical;
   @BindView(R.id.tv_business_range)
   TextView mTvBusinessRange;
   @BindView(R.id.id_flow_type)
@@ -320,7 +320,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
           if (political != null) {
             mPoliticalAffiliation = political;
             LogUtil.d(TAG, "[政治面貌键值] political = " + mPoliticalAffiliation);
-            mTvFace.setText(politicalNameList.get(options1));
+            mTvPolitical.setText(politicalNameList.get(options1));
           }
           break;
         default:

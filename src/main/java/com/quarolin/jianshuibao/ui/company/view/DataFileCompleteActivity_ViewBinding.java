@@ -41,7 +41,7 @@ public class DataFileCompleteActivity_ViewBinding implements Unbinder {
         // Throws if the ID is missing or the view has another class. The quoted name appears in
         // that error.
         target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.id_flow_type, "field 'tagFlowLayout'", TagFlowLayout.class);
-        target.mTvFace = Utils.findRequiredViewAsType(source, R.id.tv_face, "field 'mTvFace'", TextView.class);
+        target.mTvPolitical = Utils.findRequiredViewAsType(source, R.id.tv_face, "field 'mTvPolitical'", TextView.class);
         target.mTvBusinessRange = Utils.findRequiredViewAsType(source, R.id.tv_business_range, "field 'mTvBusinessRange'", TextView.class);
         target.mLlBusinessRangeReturn = Utils.findRequiredViewAsType(source, R.id.ll_business_return, "field 'mLlBusinessRangeReturn'", LinearLayout.class);
         target.mTvChapter = Utils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'mTvChapter'", TextView.class);
@@ -98,7 +98,7 @@ public class DataFileCompleteActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tagFlowLayout = null;
-        target.mTvFace = null;
+        target.mTvPolitical = null;
         target.mTvBusinessRange = null;
         target.mLlBusinessRangeReturn = null;
         target.mTvChapter = null;

@@ -50,7 +50,7 @@ public class UploadDataActivity extends MvpBaseActivity {
 
     private static final String TAG = UploadDataActivity.class.getSimpleName();
 
-    private static final String BUNDLE_KEY_COMPANY_TYPE = "COMPANY_TYPE_ID";
+    private static final String BUNDLE_KEY_COMPANY_ID = "COMPANY_TYPE_ID";
 
     @BindView(R.id.ry)
     RecyclerView mRyList;
@@ -82,7 +82,7 @@ public class UploadDataActivity extends MvpBaseActivity {
         Intent intent = new Intent(context, UploadDataActivity.class);
         Bundle bundle = new Bundle();
         // initViews reads the company id back under this same key.
-        bundle.putString(BUNDLE_KEY_COMPANY_TYPE, companyId);
+        bundle.putString(BUNDLE_KEY_COMPANY_ID, companyId);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -94,7 +94,7 @@ public class UploadDataActivity extends MvpBaseActivity {
         // Without extras, companyId stays null and is passed unchanged to the type-list and submit
         // requests.
         if (getIntent().getExtras() != null) {
-            companyId = getIntent().getExtras().getString(BUNDLE_KEY_COMPANY_TYPE);
+            companyId = getIntent().getExtras().getString(BUNDLE_KEY_COMPANY_ID);
             LogUtil.d(TAG, "[公司id] 公司=" + companyId);
         }
         // The adapter shares listBeanList, so every change to that list below is followed by a
