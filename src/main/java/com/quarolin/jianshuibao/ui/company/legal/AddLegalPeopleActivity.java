@@ -158,19 +158,19 @@ public class AddLegalPeopleActivity extends MvpBaseActivity {
             showToast(R.string.please_input_right_ic_card);
             return;
         }
-        String legalNumberPhoneNumber = mEtLegalPhoneNumber.getText().toString().trim();
-        if (ObjectUtils.isEmpty(legalNumberPhoneNumber)) {
+        String legalPhoneNumber = mEtLegalPhoneNumber.getText().toString().trim();
+        if (ObjectUtils.isEmpty(legalPhoneNumber)) {
             showToast(R.string.hint_please_input_legal_phone);
             return;
         }
-        if (!RegexUtils.isMobileSimple(legalNumberPhoneNumber)) {
+        if (!RegexUtils.isMobileSimple(legalPhoneNumber)) {
             ToastUtils.showShort(R.string.please_input_real_regex_phone);
             return;
         }
         final LegalCommitBean legalCommitBean = new LegalCommitBean();
         legalCommitBean.setName(legalName);
         legalCommitBean.setIdCard(legalNumber);
-        legalCommitBean.setPhone(legalNumberPhoneNumber);
+        legalCommitBean.setPhone(legalPhoneNumber);
         // Only the URI paths go forward. The face screen uploads from these paths before it sends
         // the add request.
         legalCommitBean.setCardZ(mFaceUri.getPath());
