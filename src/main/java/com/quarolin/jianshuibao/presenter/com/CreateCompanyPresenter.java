@@ -51,9 +51,9 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onGetFaceIdFailed(rspCode);
+                        getView().onGetFaceIdFailed(message);
                     }
                 }));
     }
@@ -75,38 +75,38 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
-                        getView().onFaceIdVerifyFailed(rspCode);
+                        getView().onFaceIdVerifyFailed(message);
                     }
                 }));
     }
 
     @Override
-    public void getCode(String companyId) {
+    public void getCode(String legalId) {
 
         // A null or empty id sends nothing and reports nothing to the view.
-        if (ObjectUtils.isEmpty(companyId))
+        if (ObjectUtils.isEmpty(legalId))
             return;
 
         addToRxLife(RxManager.getInstance().doSubscribe(
-                RetrofitHelper.getInstance().getApiService().getCodeWithCreateCom(companyId),
+                RetrofitHelper.getInstance().getApiService().getCodeWithCreateCom(legalId),
                 new HttpResultSubscriber<String>() {
                     @Override
-                    protected void _onNext(String status) {
+                    protected void _onNext(String verifyCode) {
                         if (!isViewAttached()) return;
-                        getView().onGetCodeSuccess(status);
+                        getView().onGetCodeSuccess(verifyCode);
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
 
                         // Failures here bypass the view. The shared progress dialog is closed and
-                        // the error code is shown as a toast, so the view has no failure callback
+                        // the error message is shown as a toast, so the view has no failure callback
                         // for this call.
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        ToastUtils.showShort(rspCode);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }
@@ -130,13 +130,13 @@ public class CreateCompanyPresenter extends BasePresenter<CreateCompanyContract.
                     }
 
                     @Override
-                    protected void _onError(String rspCode) {
+                    protected void _onError(String message) {
                         if (!isViewAttached()) return;
 
                         // As in getCode, an error closes the shared dialog and shows a toast with
-                        // the code instead of calling the view.
+                        // the message instead of calling the view.
                         ProgressDialogUtil.getInstance().closeProgressDialog();
-                        ToastUtils.showShort(rspCode);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }

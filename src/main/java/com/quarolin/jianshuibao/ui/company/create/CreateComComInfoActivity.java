@@ -79,7 +79,7 @@ public class CreateComComInfoActivity extends MvpBaseActivity {
         registerBackClickEvent();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            companyId = (String) bundle.getString(BUNDLE_COMPANY_ID);
+            companyId = bundle.getString(BUNDLE_COMPANY_ID);
             mCurrentCompanyBean = (HomeComListBean.RowsBean) bundle.getSerializable(BUNDLE_COMPANY_BEAN);
             LogUtil.d(TAG, "[公司Id] 公司Id = " + companyId);
         }
@@ -152,17 +152,17 @@ public class CreateComComInfoActivity extends MvpBaseActivity {
         addCompositeDisposable(RxManager.getInstance().doSubscribe(
                 RetrofitHelper.getInstance().getApiService().getIndustryList(companyId), new HttpResultSubscriber<List<ComIndustryBean>>() {
                     @Override
-                    protected void _onNext(List<ComIndustryBean> t) {
-                        if (t == null) {
+                    protected void _onNext(List<ComIndustryBean> industries) {
+                        if (industries == null) {
                             return;
                         }
                         // The backing list is refilled in the same order as the menu labels, so a
                         // menu index picks the matching industry.
                         comIndustryBeanList.clear();
-                        CreateComComInfoActivity.this.comIndustryBeanList.addAll(t);
+                        CreateComComInfoActivity.this.comIndustryBeanList.addAll(industries);
                         List<String> items = new ArrayList<>();
-                        for (int i = 0; i < t.size(); i++) {
-                            items.add(t.get(i).getLabel());
+                        for (int i = 0; i < industries.size(); i++) {
+                            items.add(industries.get(i).getLabel());
                         }
                         showMenuDialog(items.toArray(new String[items.size()]));
                     }

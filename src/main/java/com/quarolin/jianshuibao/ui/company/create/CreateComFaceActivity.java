@@ -70,7 +70,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
             LogUtil.d(TAG,"[选择的法人信息] bean = " + mLegalBean.toString() + "\n公司id="+companyId);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         }
 
@@ -105,8 +105,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
-        if (code == 1012){
+        if (eventCenter.getEventCode() == 1012){
             finish();
         }
     }
@@ -165,11 +164,11 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
     }
 
     @Override
-    public void onDetectFinish(String bizToken, int errorCode, String errorMsg, String description) {
-        LogUtil.d(TAG,"[当检测完成] errorCode="+errorCode+", data = "+description);
+    public void onDetectFinish(String bizToken, int errorCode, String errorMsg, String data) {
+        LogUtil.d(TAG,"[当检测完成] errorCode="+errorCode+", data = "+data);
         if (errorCode == 1000){
             ProgressDialogUtil.getInstance().showProgressDialog(mContext,true);
-            mPresenter.faceIdVerify(bizToken,description);
+            mPresenter.faceIdVerify(bizToken,data);
         }
     }
 
@@ -201,7 +200,7 @@ public class CreateComFaceActivity extends MvpBaseActivity<CreateCompanyPresente
     }
 
     @Override
-    public void onGetCodeSuccess(String mCode) {
+    public void onGetCodeSuccess(String verifyCode) {
 
     }
 

@@ -125,8 +125,7 @@ public class CreateComVerifyActivity extends MvpBaseActivity<CreateCompanyPresen
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
-        if (code == 1012) {
+        if (eventCenter.getEventCode() == 1012) {
             finish();
         }
     }
@@ -188,10 +187,10 @@ public class CreateComVerifyActivity extends MvpBaseActivity<CreateCompanyPresen
     }
 
     @Override
-    public void onGetCodeSuccess(String mCode) {
+    public void onGetCodeSuccess(String verifyCode) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
-        if (!ObjectUtils.isEmpty(mCode)) {
-            mEtCode.setText(mCode);
+        if (!ObjectUtils.isEmpty(verifyCode)) {
+            mEtCode.setText(verifyCode);
         }
     }
 

@@ -67,8 +67,7 @@ public class ProductPaySuccessActivity extends MvpBaseActivity {
                 LogUtil.d(TAG, "[需要传入选择法人的公司id] companyId=" + companyId);
 
                 // E.g. type "A" shows "设立A". An empty type leaves the layout's own text.
-                String setUpText = "设立" + companyType;
-                mTvBottomSetUp.setText(setUpText);
+                mTvBottomSetUp.setText("设立" + companyType);
             }
         }
 
@@ -80,8 +79,8 @@ public class ProductPaySuccessActivity extends MvpBaseActivity {
     }
 
     @Override
-    protected void onEventComing(EventCenter mEventCenter) {
-        switch (mEventCenter.getEventCode()) {
+    protected void onEventComing(EventCenter eventCenter) {
+        switch (eventCenter.getEventCode()) {
             // Only this event code closes the page.
             case 1012:
                 //收到这个EventBus,结束

@@ -63,7 +63,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
   @BindView(R.id.tv_education)
   TextView mTvEducation;
   @BindView(R.id.tv_face)
-  TextView mTvFace;
+  TextView mTvPolitical;
   @BindView(R.id.tv_business_range)
   TextView mTvBusinessRange;
   @BindView(R.id.id_flow_type)
@@ -247,8 +247,8 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
 
         // A failure is shown and leaves that picker's lists unchanged.
         @Override
-        protected void _onError(String error) {
-          showToast(error);
+        protected void _onError(String message) {
+          showToast(message);
         }
       }));
   }
@@ -282,9 +282,9 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
         }
 
         @Override
-        protected void _onError(String error) {
+        protected void _onError(String message) {
           ProgressDialogUtil.getInstance().closeProgressDialog();
-          showToast(error);
+          showToast(message);
         }
       }));
   }
@@ -303,7 +303,6 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
     } else if (selectedType == SELECTED_TYPE_POLITICAL) {
       title = getString(R.string.title_choose_political);
     }
-    String finalTitle = title;
     // options1 is the chosen row. It indexes both the label list and the matching name list. A
     // label with a null value is ignored, so the earlier choice is kept.
     OptionsPickerView pickerView = new OptionsPickerBuilder(mContext, (options1, option2, options3, optional) -> {
@@ -317,11 +316,11 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
           }
           break;
         case SELECTED_TYPE_POLITICAL:
-          String poli = politicalList.get(options1).getValue();
-          if (poli != null) {
-            mPoliticalAffiliation = poli;
+          String political = politicalList.get(options1).getValue();
+          if (political != null) {
+            mPoliticalAffiliation = political;
             LogUtil.d(TAG, "[政治面貌键值] political = " + mPoliticalAffiliation);
-            mTvFace.setText(politicalNameList.get(options1));
+            mTvPolitical.setText(politicalNameList.get(options1));
           }
           break;
         default:
@@ -330,7 +329,7 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
     })
       .setCancelColor(ContextCompat.getColor(mContext, R.color.base_gray))
       .setSubmitColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-      .setTitleText(title == null ? "" : finalTitle)
+      .setTitleText(title == null ? "" : title)
       .setLineSpacingMultiplier(2.0f)
       .setContentTextSize(16)
       .build();
@@ -387,9 +386,9 @@ public class DataFileCompleteActivity extends MvpBaseActivity {
         }
 
         @Override
-        protected void _onError(String error) {
+        protected void _onError(String message) {
           ProgressDialogUtil.getInstance().closeProgressDialog();
-          showToast(error);
+          showToast(message);
         }
       }));
   }
