@@ -61,11 +61,11 @@ public class InvoicePresenter extends BasePresenter<HomeInvoiceContract.View> im
     }
 
     @Override
-    public void getBillInvoiceList(String invoiceType, String billStatus, String startDate, String endDate, String title,
-                                   String invoiceNo, String pageNum,String pageSize) {
+    public void getBillInvoiceList(String pageNum, String pageSize, String invoiceType, String billStatus, String companyType,
+                                   String invoiceMoney, String startDate,String endDate) {
         // Arguments are forwarded in the same order to getMimeInvoiceList; since all of them are
         // strings, a mismatch would still compile.
-        addToRxLife(RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().getMimeInvoiceList(invoiceType, billStatus, startDate, endDate, title, invoiceNo, pageNum, pageSize), new HttpResultSubscriber<InvoiceListBean>() {
+        addToRxLife(RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().getMimeInvoiceList(pageNum, pageSize, invoiceType, billStatus, companyType, invoiceMoney, startDate, endDate), new HttpResultSubscriber<InvoiceListBean>() {
             @Override
             protected void _onNext(InvoiceListBean data) {
                 if (!isViewAttached()) return;

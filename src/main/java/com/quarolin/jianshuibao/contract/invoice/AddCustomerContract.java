@@ -11,8 +11,8 @@ public interface AddCustomerContract {
 
     interface Presenter {
         //添加客户
-        void addCustomer(String customerName, String taxNum, String address, String mobile,
-                         String bankName, String bankAccount, String email, String contactName,
-                         String remark);
+        void addCustomer(String companyId, String customerName, String customerType, String taxpayerNumber,
+                         String unitAddress, String officeTel, String bankAccount, String openingBank,
+                         String customerId);
     }
 }

@@ -12,8 +12,8 @@ public interface AddInvoiceContract {
     }
     interface Presenter{
         //添加发票
-        void addInvoice(String customerId, String billType, String billTitle, String customerTaxNum,
-                        String totalAmount, String remark, List<String> idList, List<String> urlList,
-                        String contactEmail, String contactTel, String contactAddr);
+        void addInvoice(String companyId, String taxpayerType, String invoiceType, String invoiceMoney,
+                        String invoiceContent, String totalSurplus, List<String> voucherList, List<String> confirmationList,
+                        String addressId, String contractId, String billId);
     }
 }

@@ -15,6 +15,6 @@ public interface ChooseCustomerListContract {
 
     interface Presenter{
         //获取客户列表
-        void getCustomerList(String keyword);
+        void getCustomerList(String companyId);
     }
 }

@@ -33,7 +33,7 @@ public interface HomeInvoiceContract {
         void getFilterList();
 
         //获取发票列表
-        void getBillInvoiceList(String invoiceType, String billStatus, String startDate, String endDate,
-                                String title, String invoiceNo, String pageNum, String pageSize);
+        void getBillInvoiceList(String pageNum, String pageSize, String invoiceType, String billStatus,
+                                String companyType, String invoiceMoney, String startDate, String endDate);
     }
 }

@@ -13,6 +13,6 @@ public interface MoreImgContract {
     }
     interface Presenter{
         //多图片上传
-        void upLoadImgMore(List<String> file);
+        void upLoadImgMore(List<String> imgPathList);
     }
 }
