@@ -229,7 +229,7 @@ public class AddInvoiceActivity extends MvpBaseActivity<AddInvoicePresenter> imp
                 bundle = new Bundle();
                 // The chosen address comes back in onActivityResult under
                 // REQUEST_CHOOSE_ADDRESS_CODE.
-                bundle.putInt("FROM_PAGE", 1);
+                bundle.putInt("FROM_PAGE", MineAddressManagerActivity.FROM_PAGE_INVOICE);
                 readyGoForResult(MineAddressManagerActivity.class, REQUEST_CHOOSE_ADDRESS_CODE, bundle);
                 break;
             case R.id.ll_contract:

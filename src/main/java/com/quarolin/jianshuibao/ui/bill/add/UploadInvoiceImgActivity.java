@@ -141,7 +141,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //校验存储读写及相机权限
             requestPermissions();
         }
