@@ -122,12 +122,12 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
      * Opens the detail screen for one bill. The id travels in the extras under BUNDLE_KEY_BILL_ID
      * and is read back in initViews.
      */
-    public static void start(Context mContext, String billId) {
-        Intent intent = new Intent(mContext, BillInvoiceDetailActivity.class);
+    public static void start(Context context, String billId) {
+        Intent intent = new Intent(context, BillInvoiceDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_BILL_ID, billId);
         intent.putExtras(bundle);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

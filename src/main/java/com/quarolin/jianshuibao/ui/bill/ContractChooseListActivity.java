@@ -139,17 +139,17 @@ public class ContractChooseListActivity extends MvpBaseActivity implements OnIte
                 RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().getContractList(companyId),
                         new HttpResultSubscriber<List<ContractListBean>>() {
                             @Override
-                            protected void _onNext(List<ContractListBean> contractListBeanList) {
+                            protected void _onNext(List<ContractListBean> contracts) {
 
                                 ProgressDialogUtil.getInstance().closeProgressDialog();
-                                // The parameter shadows the field, hence the qualified name. The
-                                // field's list is refilled in place and the adapter is notified.
-                                ContractChooseListActivity.this.contractListBeanList.clear();
-                                ContractChooseListActivity.this.contractListBeanList.addAll(contractListBeanList);
+                                // The field's list is refilled in place and the adapter is
+                                // notified.
+                                contractListBeanList.clear();
+                                contractListBeanList.addAll(contracts);
                                 adapter.notifyDataSetChanged();
                                 // An empty result switches to the empty state, which carries the
                                 // retry tap; any items show the content.
-                                if (contractListBeanList.size() == 0) {
+                                if (contracts.size() == 0) {
                                     MultiStateUtils.toEmpty(msv);
                                 } else {
                                     MultiStateUtils.toContent(msv);

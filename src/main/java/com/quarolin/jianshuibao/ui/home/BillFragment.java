@@ -304,17 +304,17 @@ public class BillFragment extends MvpBaseFragment<InvoicePresenter> implements O
     }
 
     // 显示选择年月时间的Date Picker
-    private void showDatePickerDialog(int chooseDateType, final TextView setText) {
+    private void showDatePickerDialog(int chooseDateType, final TextView dateView) {
         TimePickerView myTimePickerView_start = new TimePickerBuilder(mContext, (date, v) -> {
-            if (setText != null) {
-                setText.setText(TimeUtils.date2String(date, "yyyy-MM"));
+            if (dateView != null) {
+                dateView.setText(TimeUtils.date2String(date, "yyyy-MM"));
             }
             // The stored date is the label text, so it has the picker's "yyyy-MM" format with no
             // day part.
             if (chooseDateType == CHOOSE_DATE_TYPE_START_DATE) {
-                mCurrentStartDate = setText.getText().toString().trim();
+                mCurrentStartDate = dateView.getText().toString().trim();
             } else {
-                mCurrentEndDate = setText.getText().toString().trim();
+                mCurrentEndDate = dateView.getText().toString().trim();
             }
         })
                 .setCancelColor(ContextCompat.getColor(mContext, R.color.base_gray))
@@ -337,12 +337,12 @@ public class BillFragment extends MvpBaseFragment<InvoicePresenter> implements O
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, Object o, int position) {
-        InvoiceListBean.RowsBean billInvoiceDetailBean = (InvoiceListBean.RowsBean) o;
+        InvoiceListBean.RowsBean row = (InvoiceListBean.RowsBean) o;
         // Rows that are not present are ignored; a row opens its detail screen by bill id.
-        if (billInvoiceDetailBean == null) {
+        if (row == null) {
             return;
         }
-        BillInvoiceDetailActivity.start(mContext, billInvoiceDetailBean.getBillId());
+        BillInvoiceDetailActivity.start(mContext, row.getBillId());
     }
 
     @Override

@@ -136,8 +136,8 @@ public class AddCustomerActivity extends MvpBaseActivity<AddCustomerPresenter> i
 
 
         //纳税人识别号
-        String idCard = mEtPayerId.getText().toString().trim();
-        if(ObjectUtils.isEmpty(idCard)){
+        String taxpayerNumber = mEtPayerId.getText().toString().trim();
+        if(ObjectUtils.isEmpty(taxpayerNumber)){
             showToast(R.string.please_input_taxpayer_id);
             return;
         }
@@ -173,7 +173,7 @@ public class AddCustomerActivity extends MvpBaseActivity<AddCustomerPresenter> i
         // onAddCustomerSuccess and onAddCustomerFailed both close this dialog.
         ProgressDialogUtil.getInstance().showProgressDialog(mContext,true);
         // companyId is null when the screen was started without the extra.
-        mPresenter.addCustomer(companyId,comName,customerType,idCard,comAddress,comPhone,
+        mPresenter.addCustomer(companyId,comName,customerType,taxpayerNumber,comAddress,comPhone,
                 bankBase,openBank,null);
 
 

@@ -338,11 +338,11 @@ public class AddInvoiceActivity extends MvpBaseActivity<AddInvoicePresenter> imp
         //企业id
         String companyId = billDetailBean.getCompanyId();
         //纳税人类型
-        String payType = billDetailBean.getTaxpayerType();
+        String taxpayerType = billDetailBean.getTaxpayerType();
         //发票类型
-        String bellType = billDetailBean.getInvoiceType();
+        String invoiceType = billDetailBean.getInvoiceType();
         //剩余可开金额
-        String siveMoney = billDetailBean.getTotalSurplus();
+        String totalSurplus = billDetailBean.getTotalSurplus();
         //输入的开票金额
         String invoiceMoney = mEtInvoicePrice.getText().toString().trim();
         // The amount is sent as the trimmed text; only emptiness is checked here.
@@ -368,7 +368,7 @@ public class AddInvoiceActivity extends MvpBaseActivity<AddInvoicePresenter> imp
         ProgressDialogUtil.getInstance().showProgressDialogMsg(getString(R.string.show_add_invoice_img), mContext, true);
         // The proof list comes before the confirm-order list in this argument order, and the last
         // argument is always null.
-        mPresenter.addInvoice(companyId, payType, bellType, invoiceMoney, invoiceContent, siveMoney, collectionProofList, businessSureOrderList, mAddressBean.getAddressId(), contractBean.getContractId(), null);
+        mPresenter.addInvoice(companyId, taxpayerType, invoiceType, invoiceMoney, invoiceContent, totalSurplus, collectionProofList, businessSureOrderList, mAddressBean.getAddressId(), contractBean.getContractId(), null);
 
     }
 

@@ -109,9 +109,9 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
             LogUtil.d(TAG, "[新增发票传图入参] title=" + mTitle + ",-----canDelete = " + isCanDelete);
             // Incoming images are appended to the field list, not swapped in. A missing extra
             // leaves the grid empty.
-            ArrayList<InvoiceMoreImgBean> invoiceMoreImgBeans = (ArrayList<InvoiceMoreImgBean>) bundle.getSerializable(BUNDLE_KEY_ALREADY_LOCAL_IMG);
-            if (invoiceMoreImgBeans != null) {
-                this.invoiceMoreImgBeans.addAll(invoiceMoreImgBeans);
+            ArrayList<InvoiceMoreImgBean> allLocalImg = (ArrayList<InvoiceMoreImgBean>) bundle.getSerializable(BUNDLE_KEY_ALREADY_LOCAL_IMG);
+            if (allLocalImg != null) {
+                invoiceMoreImgBeans.addAll(allLocalImg);
             }
         }
 
@@ -334,13 +334,13 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE) {
             if (data != null) {
                 //媒体文件集合
-                final List<Uri> mSelected = Matisse.obtainResult(data);
+                final List<Uri> selectedUris = Matisse.obtainResult(data);
                 //媒体文件路径集合
-                List<String> mSelectedIcon = Matisse.obtainPathResult(data);
+                List<String> selectedPaths = Matisse.obtainPathResult(data);
                 //循环补充发票传图集合
-                for (int i = 0; i < mSelected.size(); i++) {
+                for (int i = 0; i < selectedUris.size(); i++) {
                     InvoiceMoreImgBean invoiceMoreImgBean = new InvoiceMoreImgBean();
-                    invoiceMoreImgBean.setUriPath(mSelectedIcon.get(i));
+                    invoiceMoreImgBean.setUriPath(selectedPaths.get(i));
                     invoiceMoreImgBeans.add(invoiceMoreImgBean);
                 }
                 //刷新list
