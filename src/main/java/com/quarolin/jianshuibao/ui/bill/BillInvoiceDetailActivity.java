@@ -163,7 +163,7 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             billId = bundle.getString(BUNDLE_KEY_BILL_ID);
-            com.lorvorio.util.LogUtil.d(TAG, "[发票详情 发票ID] = " + billId);
+            LogUtil.d(TAG, "[发票详情 发票ID] = " + billId);
         }
 
         billInvoiceImgAdapter = new BillInvoiceImgAdapter<String>(mContext, invoiceListString);
@@ -277,7 +277,7 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
                 .subscribe(url -> {
 
 
-                    SimpleTarget<Bitmap> target = Glide.with(mContext)
+                    Glide.with(mContext)
                             .asBitmap()
                             .load(url)
                             .into(new SimpleTarget<Bitmap>() {

@@ -127,7 +127,7 @@ public class ContractChooseListActivity extends MvpBaseActivity implements OnIte
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             companyId = bundle.getString(BUNDLE_KEY_COMPANY_ID);
-            com.lorvorio.util.LogUtil.d(TAG, "[接受公司id] = " + companyId);
+            LogUtil.d(TAG, "[接受公司id] = " + companyId);
         }
 
         getContractList();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -305,7 +304,7 @@ public class BillFragment extends MvpBaseFragment<InvoicePresenter> implements O
 
     // 显示选择年月时间的Date Picker
     private void showDatePickerDialog(int chooseDateType, final TextView dateView) {
-        TimePickerView myTimePickerView_start = new TimePickerBuilder(mContext, (date, v) -> {
+        new TimePickerBuilder(mContext, (date, v) -> {
             if (dateView != null) {
                 dateView.setText(TimeUtils.date2String(date, "yyyy-MM"));
             }
@@ -323,8 +322,8 @@ public class BillFragment extends MvpBaseFragment<InvoicePresenter> implements O
                 .setLineSpacingMultiplier(2)
                 .setContentTextSize(16)
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .build();
-        myTimePickerView_start.show();
+                .build()
+                .show();
     }
 
     private void closeTopMenu() {

@@ -128,8 +128,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
         int spanCount = 4;
         int spacing = getResources().getDimensionPixelSize(R.dimen.margin_10);
-        GridLayoutManager manager = new GridLayoutManager(mContext, spanCount);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         mRecyclerView.setHasFixedSize(true);
         // Four columns with margin_10 spacing, including the outer edges.
         mRecyclerView.addItemDecoration(new MediaGridInset(spanCount, spacing, true));
@@ -253,8 +252,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
-        switch (code) {
+        switch (eventCenter.getEventCode()) {
             case 1016:
                 //去系统相册选择照片
                 Matisse.from(UploadInvoiceImgActivity.this)
@@ -362,8 +360,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
         // still finishes with RESULT_OK.
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                String urlNet = data.get(i);
-                invoiceMoreImgBeans.get(i).setNetUrl(urlNet);
+                invoiceMoreImgBeans.get(i).setNetUrl(data.get(i));
             }
         }
 
