@@ -109,14 +109,14 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
      * Counts the bitmaps delivered in the current download run. It is reset to 0 at the start of
      * each run and compared with the URL count to decide when the saved-to-album toast appears.
      */
-    int downLoadIndex = 0;
+    int downloadedCount = 0;
 
 
     /**
      * Invoice image URLs. showContentLayout empties them on every load; they are filled only in the
      * status 3, 5 and 6 branches, and only when the server list is non-null.
      */
-    List<String> invoiceListString = new ArrayList<>();
+    List<String> invoiceImgUrls = new ArrayList<>();
 
     /**
      * Opens the detail screen for one bill. The id travels in the extras under BUNDLE_KEY_BILL_ID
@@ -166,7 +166,7 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
             LogUtil.d(TAG, "[发票详情 发票ID] = " + billId);
         }
 
-        billInvoiceImgAdapter = new BillInvoiceImgAdapter<String>(mContext, invoiceListString);
+        billInvoiceImgAdapter = new BillInvoiceImgAdapter<String>(mContext, invoiceImgUrls);
 
         mRyBillImgList.setLayoutManager(new LinearLayoutManager(mContext));
         mRyBillImgList.setItemAnimator(new DefaultItemAnimator());
@@ -202,13 +202,13 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
 
             case R.id.btn_download:
 
-                if (this.invoiceListString == null) {
+                if (this.invoiceImgUrls == null) {
                     return;
                 }
 
                 // The list is empty for any status other than 3, 5 or 6, so the toast is shown
                 // instead of the confirmation dialog.
-                if (this.invoiceListString.size() == 0) {
+                if (this.invoiceImgUrls.size() == 0) {
                     showToast(R.string.toast_current_no_bill_can_download);
                     return;
                 }
@@ -269,10 +269,10 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
      */
     private void downLoadAllBill() {
         // Reset so a repeated download run counts from zero again.
-        downLoadIndex = 0;
+        downloadedCount = 0;
         // Each URL starts its own Glide bitmap load. The loads finish asynchronously after the
-        // stream has ended, so completion is tracked through downLoadIndex.
-        addCompositeDisposable(Observable.fromIterable(invoiceListString)
+        // stream has ended, so completion is tracked through downloadedCount.
+        addCompositeDisposable(Observable.fromIterable(invoiceImgUrls)
                 .compose(RxManager.rxSchedulerHelper())
                 .subscribe(url -> {
 
@@ -285,15 +285,15 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     // A null bitmap is not saved but still counted. With 3 URLs,
                                     // the toast appears when the third callback raises
-                                    // downLoadIndex to 3.
+                                    // downloadedCount to 3.
                                     if (resource != null) {
                                         GetImagePath.onSaveBitmap(resource);
                                     }
-                                    downLoadIndex++;
+                                    downloadedCount++;
                                     // This compares against the list's size at callback time. A
                                     // refresh that refills the list during a run changes the
                                     // target.
-                                    if (downLoadIndex == invoiceListString.size()) {
+                                    if (downloadedCount == invoiceImgUrls.size()) {
                                         ToastUtils.showShort(getString(R.string.toast_bill_save_to_album));
                                     }
                                 }
@@ -362,7 +362,7 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
         mTvBottomTip.setVisibility(View.GONE);
         mTvBottomTip.setTextColor(ContextCompat.getColor(mContext, R.color.color_check_yellow));
         mLlInvoiceSuccess.setVisibility(View.GONE);
-        invoiceListString.clear();
+        invoiceImgUrls.clear();
         billInvoiceImgAdapter.notifyDataSetChanged();
 
         // Default top-node label. Only status 6 replaces it.
@@ -401,8 +401,8 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
                 mLlInvoiceSuccess.setVisibility(View.VISIBLE);
 
                 if (invoiceBillDetailBean.getInvoiceList() != null) {
-                    invoiceListString.clear();
-                    invoiceListString.addAll(invoiceBillDetailBean.getInvoiceList());
+                    invoiceImgUrls.clear();
+                    invoiceImgUrls.addAll(invoiceBillDetailBean.getInvoiceList());
                     billInvoiceImgAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -431,8 +431,8 @@ public class BillInvoiceDetailActivity extends MvpBaseActivity {
                 mLlInvoiceSuccess.setVisibility(View.VISIBLE);
 
                 if (invoiceBillDetailBean.getInvoiceList() != null) {
-                    invoiceListString.clear();
-                    invoiceListString.addAll(invoiceBillDetailBean.getInvoiceList());
+                    invoiceImgUrls.clear();
+                    invoiceImgUrls.addAll(invoiceBillDetailBean.getInvoiceList());
                     billInvoiceImgAdapter.notifyDataSetChanged();
                 }
 

@@ -50,7 +50,7 @@ public class AddContractActivity extends MvpBaseActivity {
     @BindView(R.id.tv_upload_contract) TextView mTvUpLoadContract;
     @BindView(R.id.ll_choose_customer) LinearLayout mLlOldChooseCustomer;
     @BindView(R.id.tv_payer_id) TextView mTvCustomerPayerId;
-    @BindView(R.id.tv_tax_payer_type) TextView mTvCustomerPayerName;
+    @BindView(R.id.tv_tax_payer_type) TextView mTvCustomerPayerType;
     @BindView(R.id.tv_customer_name) TextView mTvCustomerName;
     @BindView(R.id.ll_customer_info) LinearLayout mLlCustomerInfo;
 
@@ -88,7 +88,7 @@ public class AddContractActivity extends MvpBaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         // This screen has no presenter. The save request is made directly in
-        // addNewContractListener.
+        // saveContract.
         return null;
     }
 
@@ -100,7 +100,7 @@ public class AddContractActivity extends MvpBaseActivity {
         if(mTvRightText != null){
             mTvRightText.setText(getString(R.string.hint_save));
             mTvRightText.setVisibility(View.VISIBLE);
-            mTvRightText.setOnClickListener(view -> addNewContractListener());
+            mTvRightText.setOnClickListener(view -> saveContract());
         }
 
 
@@ -132,7 +132,7 @@ public class AddContractActivity extends MvpBaseActivity {
                     }
 
                     if(customerListBean.getCustomerTypeName() != null){
-                        mTvCustomerPayerName.setText(customerListBean.getCustomerTypeName());
+                        mTvCustomerPayerType.setText(customerListBean.getCustomerTypeName());
                     }
 
                     if(customerListBean.getTxpayerNumber() != null){
@@ -213,7 +213,7 @@ public class AddContractActivity extends MvpBaseActivity {
      * The checks run in this order: name, then images, then customer. The first failure shows its
      * toast and nothing is sent.
      */
-    private void addNewContractListener() {
+    private void saveContract() {
         String contractName = mEtContractName.getText().toString().trim();
         if(ObjectUtils.isEmpty(contractName)){
             showToast(R.string.please_input_contract_name);

@@ -56,7 +56,7 @@ public class AddContractActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTvCustomerPayerId = Utils.findRequiredViewAsType(source, R.id.tv_payer_id, "field 'mTvCustomerPayerId'", TextView.class);
-    target.mTvCustomerPayerName = Utils.findRequiredViewAsType(source, R.id.tv_tax_payer_type, "field 'mTvCustomerPayerName'", TextView.class);
+    target.mTvCustomerPayerType = Utils.findRequiredViewAsType(source, R.id.tv_tax_payer_type, "field 'mTvCustomerPayerType'", TextView.class);
     target.mTvCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_customer_name, "field 'mTvCustomerName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_customer_info, "field 'mLlCustomerInfo' and method 'onClick'");
     target.mLlCustomerInfo = Utils.castView(view, R.id.ll_customer_info, "field 'mLlCustomerInfo'", LinearLayout.class);
@@ -80,7 +80,7 @@ public class AddContractActivity_ViewBinding implements Unbinder {
     target.mTvUpLoadContract = null;
     target.mLlOldChooseCustomer = null;
     target.mTvCustomerPayerId = null;
-    target.mTvCustomerPayerName = null;
+    target.mTvCustomerPayerType = null;
     target.mTvCustomerName = null;
     target.mLlCustomerInfo = null;
 
