@@ -32,13 +32,12 @@ import java.util.List;
 
 /**
  * 合同选择
+ * <p>
+ * Contract picker for one company. Choosing an item posts event 1020 with the contract and
+ * closes the screen.
  */
 public class ContractChooseListActivity extends MvpBaseActivity implements OnItemClickListeners {
 
-    /**
-     * Contract picker for one company. Choosing an item posts event 1020 with the contract and
-     * closes the screen.
-     */
     @BindView(R.id.rv)
     RecyclerView mRv;
     @BindView(R.id.msv)
