@@ -32,13 +32,12 @@ import java.util.List;
 
 /**
  * 合同选择
+ * <p>
+ * Contract picker for one company. Choosing an item posts event 1020 with the contract and
+ * closes the screen.
  */
 public class ContractChooseListActivity extends MvpBaseActivity implements OnItemClickListeners {
 
-    /**
-     * Contract picker for one company. Choosing an item posts event 1020 with the contract and
-     * closes the screen.
-     */
     @BindView(R.id.rv)
     RecyclerView mRv;
     @BindView(R.id.msv)
@@ -127,7 +126,7 @@ public class ContractChooseListActivity extends MvpBaseActivity implements OnIte
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             companyId = bundle.getString(BUNDLE_KEY_COMPANY_ID);
-            com.lorvorio.util.LogUtil.d(TAG, "[接受公司id] = " + companyId);
+            LogUtil.d(TAG, "[接受公司id] = " + companyId);
         }
 
         getContractList();
@@ -139,17 +138,17 @@ public class ContractChooseListActivity extends MvpBaseActivity implements OnIte
                 RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().getApiService().getContractList(companyId),
                         new HttpResultSubscriber<List<ContractListBean>>() {
                             @Override
-                            protected void _onNext(List<ContractListBean> contractListBeanList) {
+                            protected void _onNext(List<ContractListBean> contracts) {
 
                                 ProgressDialogUtil.getInstance().closeProgressDialog();
-                                // The parameter shadows the field, hence the qualified name. The
-                                // field's list is refilled in place and the adapter is notified.
-                                ContractChooseListActivity.this.contractListBeanList.clear();
-                                ContractChooseListActivity.this.contractListBeanList.addAll(contractListBeanList);
+                                // The field's list is refilled in place and the adapter is
+                                // notified.
+                                contractListBeanList.clear();
+                                contractListBeanList.addAll(contracts);
                                 adapter.notifyDataSetChanged();
                                 // An empty result switches to the empty state, which carries the
                                 // retry tap; any items show the content.
-                                if (contractListBeanList.size() == 0) {
+                                if (contracts.size() == 0) {
                                     MultiStateUtils.toEmpty(msv);
                                 } else {
                                     MultiStateUtils.toContent(msv);

@@ -109,9 +109,9 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
             LogUtil.d(TAG, "[新增发票传图入参] title=" + mTitle + ",-----canDelete = " + isCanDelete);
             // Incoming images are appended to the field list, not swapped in. A missing extra
             // leaves the grid empty.
-            ArrayList<InvoiceMoreImgBean> invoiceMoreImgBeans = (ArrayList<InvoiceMoreImgBean>) bundle.getSerializable(BUNDLE_KEY_ALREADY_LOCAL_IMG);
-            if (invoiceMoreImgBeans != null) {
-                this.invoiceMoreImgBeans.addAll(invoiceMoreImgBeans);
+            ArrayList<InvoiceMoreImgBean> allLocalImg = (ArrayList<InvoiceMoreImgBean>) bundle.getSerializable(BUNDLE_KEY_ALREADY_LOCAL_IMG);
+            if (allLocalImg != null) {
+                invoiceMoreImgBeans.addAll(allLocalImg);
             }
         }
 
@@ -128,8 +128,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
         int spanCount = 4;
         int spacing = getResources().getDimensionPixelSize(R.dimen.margin_10);
-        GridLayoutManager manager = new GridLayoutManager(mContext, spanCount);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         mRecyclerView.setHasFixedSize(true);
         // Four columns with margin_10 spacing, including the outer edges.
         mRecyclerView.addItemDecoration(new MediaGridInset(spanCount, spacing, true));
@@ -141,7 +140,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //校验存储读写及相机权限
             requestPermissions();
         }
@@ -253,8 +252,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
-        switch (code) {
+        switch (eventCenter.getEventCode()) {
             case 1016:
                 //去系统相册选择照片
                 Matisse.from(UploadInvoiceImgActivity.this)
@@ -334,13 +332,13 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE) {
             if (data != null) {
                 //媒体文件集合
-                final List<Uri> mSelected = Matisse.obtainResult(data);
+                final List<Uri> selectedUris = Matisse.obtainResult(data);
                 //媒体文件路径集合
-                List<String> mSelectedIcon = Matisse.obtainPathResult(data);
+                List<String> selectedPaths = Matisse.obtainPathResult(data);
                 //循环补充发票传图集合
-                for (int i = 0; i < mSelected.size(); i++) {
+                for (int i = 0; i < selectedUris.size(); i++) {
                     InvoiceMoreImgBean invoiceMoreImgBean = new InvoiceMoreImgBean();
-                    invoiceMoreImgBean.setUriPath(mSelectedIcon.get(i));
+                    invoiceMoreImgBean.setUriPath(selectedPaths.get(i));
                     invoiceMoreImgBeans.add(invoiceMoreImgBean);
                 }
                 //刷新list
@@ -362,8 +360,7 @@ public class UploadInvoiceImgActivity extends MvpBaseActivity<InvoiceMoreImgPres
         // still finishes with RESULT_OK.
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                String urlNet = data.get(i);
-                invoiceMoreImgBeans.get(i).setNetUrl(urlNet);
+                invoiceMoreImgBeans.get(i).setNetUrl(data.get(i));
             }
         }
 
