@@ -220,9 +220,8 @@ public final class TestEnv {
         ShadowToast.reset();
         drag(refresh, 10, 400, 900, 900);
         waitForToast("登录已失效，请重新登录");
-        if (texts(refresh).contains("正在刷新...")) {
-            throw new AssertionError("the pull did not end");
-        }
+        // Another request of the screen may be refused first; the pull's own reply ends it, or this times out.
+        waitFor(() -> !texts(refresh).contains("正在刷新..."));
     }
 
     /** The screen's list (R.id.rv), laid out on a 720x1280 area so that its rows exist. */

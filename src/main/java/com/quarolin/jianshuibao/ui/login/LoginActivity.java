@@ -325,7 +325,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Lo
     public void onLoginSuccess(LoginTokenBean bean) {
         ProgressDialogUtil.getInstance().closeProgressDialog();
         LogUtils.dTag(TAG, "[登录成功] ：" + bean.toString());
-        if (bean.getToken() != null && bean.getToken() != null) {
+        if (bean.getToken() != null) {
             SPUtils.getInstance().put("ACCESS_TOKEN_KEY", bean.getToken());
             showToast(R.string.toast_login_success);
             readyGoThenKill(MainActivity.class);
